@@ -1,0 +1,6 @@
+package com.teltavia.user.fragments;
+
+import androidx.lifecycle.ViewModel;
+
+public class FragCheckEligibilityViewModel extends ViewModel {
+}

@@ -1,0 +1,10 @@
+package com.teltavia.user.interfaces;
+
+import android.location.Address;
+
+import java.util.List;
+
+public interface SearchResult {
+    void getSearchResult(List<Address> addresses);
+    void getSearchResult(List<Address> addresses, int whichSide);
+}
