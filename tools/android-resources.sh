@@ -3,7 +3,7 @@
 # target/aar, puts their classes on the class path and runs Debian's aapt over the app's res and theirs,
 # R into target/generated-sources/r and the resource table into target/resources.ap_.
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/lstar/res/values
 res=()
 pkgs=()

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +91,7 @@ public class AddNewService extends BaseActivity implements View.OnClickListener,
                 String strJSONObject = JsonObject.sendServices(strMobileNo, strServices);
                 asynchInterface = this;
                 ServiceCallByAsyncTask myAsync = new ServiceCallByAsyncTask(this, asynchInterface, strJSONObject, 1, "");
-                myAsync.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateFingelAccount");
+                myAsync.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateFingelAccount");
 
             } catch (Exception e) {
                 showOperatorCircleToastMessage(e.toString());

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -197,7 +199,7 @@ public class AdvertiseActivity extends BaseActivity implements AsynchResult {
                             3,
                             "");
                     serviceCallByAsyncTask
-                            .execute(new String[]{"http://203.0.113.10:20342/Meghdoot_Service.svc/ApplySimfiUserRequest"});
+                            .execute(new String[]{BuildConfig.SERVER_URL + "Meghdoot_Service.svc/ApplySimfiUserRequest"});
 
                 }else {
 

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -72,7 +74,7 @@ public class Calculator extends BaseActivity implements AsynchResult {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new ServiceCallByAsyncTask(this,this,json_address,3,"").execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetIdealRatio");
+                new ServiceCallByAsyncTask(this,this,json_address,3,"").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetIdealRatio");
             }catch (Exception e){
 
             }
@@ -86,7 +88,7 @@ public class Calculator extends BaseActivity implements AsynchResult {
         System.out.println(" Request Object-"+obj);
         if(isInternetPresent) {
             try {
-                 new ServiceCallByAsyncTask(Calculator.this, this, obj.toString(), 2, "").execute("http://203.0.113.10:20342/Meghdoot_Service.svc/AddParameters");
+                 new ServiceCallByAsyncTask(Calculator.this, this, obj.toString(), 2, "").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/AddParameters");
             }
             catch (Exception e)
             {

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -433,7 +435,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
         if (isInternetPresent) {
             try {
                 String sliderRequestObject = JsonObject.objSlider();
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetSliders";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetSliders";
                 new ServiceCall(DisplayMapNearByMe.this, DisplayMapNearByMe.this, sliderRequestObject, 12).execute(url);
 
             } catch (Exception e) {
@@ -792,7 +794,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
                     asynchInterface = DisplayMapNearByMe.this;
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiForexService";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiForexService";
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
@@ -827,7 +829,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     Log.i("Salary Slip ",""+sharedPreferences.getLoanDocThreeType());
                     Log.i("docuemt ",""+sharedPreferences.getLoanDocThreeType());
                     Log.i("SimfiCreditCardRequest", "");
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiCreditCardRequest";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCreditCardRequest";
                     Log.i("URL",strUrl);
                     asynchInterface = DisplayMapNearByMe.this;
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "SimfiCreditCardRequest", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
@@ -861,7 +863,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiLoanServiceRequest";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiLoanServiceRequest";
                     asynchInterface = DisplayMapNearByMe.this;
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
@@ -893,7 +895,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiCashOnCallRequest";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCashOnCallRequest";
                     asynchInterface = DisplayMapNearByMe.this;
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
@@ -925,7 +927,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiInsuranceService";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiInsuranceService";
                     asynchInterface = DisplayMapNearByMe.this;
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
@@ -958,7 +960,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
-                    String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiMutualFundRequest";
+                    String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiMutualFundRequest";
 
                     asynchInterface = DisplayMapNearByMe.this;
                     new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
@@ -1046,7 +1048,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         String strObjJson = JsonObject.sendRequestForService(locationCurrent.getLatitude(), locationCurrent.getLongitude(),
                                 "" + intSelectedServiceId, sharedPreferences.getPrefUserMobileNo(), sharedPreferences.getPrefUserName());
                         asynchInterface = DisplayMapNearByMe.this;
-                        String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/CreateFingelAccount";
+                        String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/CreateFingelAccount";
                         new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(url);
                     }
                 } else {
@@ -1313,7 +1315,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
             try {
 
                 String strObjJson = JsonObject.sendCurrentLocationObject("Empty", editTextMobile.getText().toString().trim(), "" + sharedPreferences.getPrefUserEmail(), 0.0, 0.0, strAddress, strCity + " " + strState + "-" + strPostalCode, 4, sharedPreferences.getPrefrencesConvertLanguage(), "");
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/CreateFingelAccountForOldApp";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/CreateFingelAccountForOldApp";
                 asynchInterface = DisplayMapNearByMe.this;
                 new ServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 4, "").execute(url);
 
@@ -1565,7 +1567,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
             try {
                 String strObjJson = JsonObject.getSearchServiceObject(sharedPreferences.getPrefUserMobileNo(), strService);
                 asynchInterface = DisplayMapNearByMe.this;
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/AddFingelUserRequiredService";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/AddFingelUserRequiredService";
                 new ServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 1, "").execute(url);
             } catch (Exception ex) {
                 System.out.println("Exception:" + ex.toString());
@@ -1870,12 +1872,12 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                 if (locationCurrent != null) {
                     String strObjJson = JsonObject.sendCurrentLocation(locationCurrent.getLatitude(), locationCurrent.getLongitude());
                     asynchInterface = DisplayMapNearByMe.this;
-                    String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetNearestSimfiPartners";
+                    String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetNearestSimfiPartners";
                     new NearPartnerServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 0, "").execute(url);
                 } else {
                     String strObjJson = JsonObject.sendCurrentLocation(locationCurrent.getLatitude(), locationCurrent.getLongitude());
                     asynchInterface = DisplayMapNearByMe.this;
-                    String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetNearestSimfiPartners";
+                    String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetNearestSimfiPartners";
                     new NearPartnerServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 0, "").execute(url);
                 }
             } catch (Exception ex) {

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -105,7 +107,7 @@ public class FAQS extends BaseActivity implements View.OnClickListener, AdapterV
                 // The activity is passed as both context and callback, so the response arrives in
                 // getAsynchResult(String).
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(FAQS.this, FAQS.this, json, 0, "");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetAllFAQ");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetAllFAQ");
             } catch (Exception e) {
                 showOperatorCircleToastMessage(e.toString());
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -82,7 +84,7 @@ public class HDFCVerifyOTP extends BaseActivity implements AsynchResult {
                     }
                     // Service code 2 tells getAsynchResult that this reply answers a verification.
                     // The resend request uses 4.
-                    new ServiceCallByAsyncTask(this, this, strJson , 2,"").execute("https://crm.lender.example/api/v1/Account/verifyOtp");
+                    new ServiceCallByAsyncTask(this, this, strJson , 2,"").execute(BuildConfig.CRM_LENDER_URL + "api/v1/Account/verifyOtp");
                 }
             } catch (Exception e) {
                 System.out.println("*************** " + e);
@@ -103,7 +105,7 @@ public class HDFCVerifyOTP extends BaseActivity implements AsynchResult {
                 }catch(Exception e){
                     e.printStackTrace();
                 }
-                new ServiceCallByAsyncTask(this, this, strJson, 4,"").execute("https://crm.lender.example/api/v1/Account/resendOtp");
+                new ServiceCallByAsyncTask(this, this, strJson, 4,"").execute(BuildConfig.CRM_LENDER_URL + "api/v1/Account/resendOtp");
             } catch (Exception e) {
                 System.out.println("*************** " + e);
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -305,7 +307,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
                 SharedPrefrences sharedPrefrences = new SharedPrefrences(getApplicationContext());
 
-                String url = "https://project-data.example/HDFC_MASTERS.json?auth=" + sharedPrefrences.getPrefToken();
+                String url = BuildConfig.PROJECT_DATA_URL + "HDFC_MASTERS.json?auth=" + sharedPrefrences.getPrefToken();
 
                 serviceCallLoadMasters.execute(url);
             } catch (Exception e) {
@@ -693,7 +695,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(this, this, strJson, 101, "");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetLoyaltyPoints");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetLoyaltyPoints");
 
             } catch (Exception e) {
             }
@@ -1089,7 +1091,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 String jsonObjectSendSliderImages = JsonObject.objSlider();
 
                 ServiceCall serviceCall = new ServiceCall(this, this, jsonObjectSendSliderImages, 12);
-                serviceCall.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetSliders");
+                serviceCall.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetSliders");
             } catch (Exception e) {
                 e.printStackTrace();
                 showOperatorCircleToastMessage(e.toString());
@@ -1675,7 +1677,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
                         String jsonRequestJson = JsonObject.sendRequestForService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceID, sharedPreferences.getPrefUserMobileNo(), sharedPreferences.getPrefUserName());
                         ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                        serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/CreateFingelAccount");
+                        serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/CreateFingelAccount");
                     }
 
 
@@ -1946,7 +1948,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(this, this, jsonObjectCurrentLocation, 4, "");
 
 
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/DolUserRegistration");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/DolUserRegistration");
 
             } catch (Exception e) {
                 showOperatorCircleToastMessage(BaseActivity.toTitleCase(e.toString()));
@@ -2190,7 +2192,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     }
 
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiForexService");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiForexService");
                 } else {
                     askForLocationPermission();
                 }
@@ -2229,9 +2231,9 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     Log.i("docuemt ", "" + sharedPreferences.getLoanDocThreeType());
 
                     Log.i("SimfiCreditCardRequest", jsonRequestJson);
-                    Log.i("URL", "http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiCreditCardRequest");
+                    Log.i("URL", BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCreditCardRequest");
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "SimfiCreditCardRequest", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiCreditCardRequest");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCreditCardRequest");
 
                 } else {
                     askForLocationPermission();
@@ -2265,7 +2267,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         intServiceCallCode = 3;
                     }
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiLoanServiceRequest");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiLoanServiceRequest");
 
                 } else {
                     askForLocationPermission();
@@ -2411,7 +2413,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         intServiceCallCode = 3;
                     }
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiLoanServiceRequest");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiLoanServiceRequest");
 
                 } else {
                     askForLocationPermission();
@@ -2445,7 +2447,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         intServiceCallCode = 3;
                     }
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiCashOnCallRequest");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCashOnCallRequest");
                 } else {
                     askForLocationPermission();
                 }
@@ -2479,7 +2481,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         intServiceCallCode = 3;
                     }
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiInsuranceService");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiInsuranceService");
 
                 } else {
                     askForLocationPermission();
@@ -2514,7 +2516,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         intServiceCallCode = 3;
                     }
                     ServiceAsynchWithSlider serviceAsynchWithSlider = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "SimfiHomeInsuranceService", ArrayListSliderImage, Home.this);
-                    serviceAsynchWithSlider.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiHomeInsuranceService");
+                    serviceAsynchWithSlider.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiHomeInsuranceService");
 
                 } else {
                     askForLocationPermission();
@@ -2549,7 +2551,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     }
 
                     ServiceAsynchWithSlider serviceAsyncTask = new ServiceAsynchWithSlider(this, this, jsonRequestJson, intServiceCallCode, "CreateFingelAccount", ArrayListSliderImage, this);
-                    serviceAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiMutualFundRequest");
+                    serviceAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiMutualFundRequest");
                 } else {
                     askForLocationPermission();
                 }

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -109,7 +111,7 @@ public class LanguageSelection extends BaseActivity implements AsynchResult{
         isInternetPresent = connectionDetector.isConnectingToInternet();
         if (isInternetPresent) {
             try {
-                String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateUserLanguage";
+                String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateUserLanguage";
                 String strUserMobileNumber = sharedPreferences.getPrefUserMobileNo();
                 // The body carries 0 to 2, or 100 when nothing is checked; request type 1 reaches
                 // getAsynchResult unchanged.

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -84,7 +86,7 @@ public class LoyaltyRewards extends BaseActivity implements AsynchResult, View.O
                 }
 
                 ServiceCallByAsyncTask s = new ServiceCallByAsyncTask(this, this, request, 2, "");
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetLoyaltyPointsHistory";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetLoyaltyPointsHistory";
                 s.execute(new String[]{url});
 
             } catch (Exception e) {
@@ -111,7 +113,7 @@ public class LoyaltyRewards extends BaseActivity implements AsynchResult, View.O
                 }
 
                 ServiceCallByAsyncTask s = new ServiceCallByAsyncTask(this, this, request, 1, "");
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetLoyaltyPoints";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetLoyaltyPoints";
                 s.execute(new String[]{url});
 
             } catch (Exception e) {

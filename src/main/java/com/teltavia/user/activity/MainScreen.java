@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -132,7 +134,7 @@ public class MainScreen extends BaseActivity implements AsynchResult {
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(this,
                         this, request, 2, "");
-                String url = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetSocialMediaCampDetails";
+                String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetSocialMediaCampDetails";
                 serviceCallByAsyncTask.execute(new String[]{url});
 
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -152,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity implements AsynchResult {
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask= new ServiceCallByAsyncTask(this,this,jsonAdapterData,2,"");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCOrderRequestDetails");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCOrderRequestDetails");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -177,7 +179,7 @@ public class OrderDetailActivity extends BaseActivity implements AsynchResult {
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask= new ServiceCallByAsyncTask(this,this,jsonAdapterData,2,"");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCOrderStatus");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCOrderStatus");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -210,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity implements AsynchResult {
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask= new ServiceCallByAsyncTask(this,this,jsonAdapterData,5,"");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/DOLOrderstatus");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/DOLOrderstatus");
             }catch (Exception e){
                 e.printStackTrace();
             }

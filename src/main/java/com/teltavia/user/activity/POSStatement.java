@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -151,7 +153,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
                 String strObject=null;
                 String strUrl;
                 if ("dealsloan".equalsIgnoreCase("dealsloan")) {
-                    strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/DOLOrderRequestHistory";
+                    strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/DOLOrderRequestHistory";
                     JSONObject jObject = new JSONObject();
                     jObject.accumulate("AccountId", sharedPreferences.getAccountID());
                     asynchInterface = this;
@@ -159,7 +161,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
                     ServiceCallByAsyncTask aTask1 = new ServiceCallByAsyncTask(POSStatement.this, this, strObject, 1, "DOLOrderRequestHistory");
                     aTask1.execute(strUrl);
                 } else {
-                    strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetAllFingelUserRequestHistory";
+                    strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetAllFingelUserRequestHistory";
                     asynchInterface = this;
                     strObject = JsonObject.getHistoryObject(strMobileNo, intFlag, strFromDate, strToDate);
                     ServiceCallByAsyncTask aTask1 = new ServiceCallByAsyncTask(POSStatement.this, this, strObject, 1, "GetAllFingelUserRequestHistory");
@@ -177,7 +179,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
         isInternetPresent = connectionDetector.isConnectingToInternet();
         if (isInternetPresent) {
             try {
-                String strUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/RetryServiceRequest";
+                String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/RetryServiceRequest";
                 asynchInterface = this;
                 String strObject = JsonObject.getRetryServiceObject(strOrderId, doubleCurrentLatitude, doubleCurrentLongitude);
                 ServiceCallByAsyncTask aTask1 = new ServiceCallByAsyncTask(POSStatement.this, this, strObject, 3, "RetryServiceRequest");

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -89,7 +91,7 @@ public class ReferEarnInfo  extends BaseActivity implements AsynchResult{
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(this, this, requestData, 2, "");
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetInformativeScreenDetails");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetInformativeScreenDetails");
             }
             catch (Exception exception)
             {

@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Color;
@@ -149,7 +151,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                     asynchInterface = this;
                     String params = jsonObject.toString();
                     new ServiceCallByAsyncTask(this, this, params, 3, "")
-                            .execute("http://203.0.113.10:20342/Meghdoot_Service.svc/MobileOTPVerification");
+                            .execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/MobileOTPVerification");
                 } else {
                     showOperatorCircleToastMessage(getString(R.string.internet_con_msg));
                 }
@@ -168,7 +170,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                 asynchInterface = this;
                 String params = jsonObject.toString();
                 new ServiceCallByAsyncTask(this, this, params, 5, "")
-                        .execute("http://203.0.113.10:20342/Meghdoot_Service.svc/ResendOTP");
+                        .execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/ResendOTP");
             } else {
                 showOperatorCircleToastMessage(getString(R.string.internet_con_msg));
             }
@@ -187,7 +189,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                 asynchInterface = this;
                 String params = jsonObject.toString();
                 new ServiceCallByAsyncTask(this, this, params, 4, "")
-                        .execute("http://203.0.113.10:20342/Meghdoot_Service.svc/CancelServiceRequest");
+                        .execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/CancelServiceRequest");
 
             } else {
                 showOperatorCircleToastMessage(getString(R.string.internet_con_msg));

@@ -368,7 +368,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
                 asynchInterface = this;
                 ServiceCallByAsyncTask serviceCall = new ServiceCallByAsyncTask(this, this, jsonObject, 1, "");
-                serviceCall.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/SimfiUserRegistration");
+                serviceCall.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiUserRegistration");
             } catch (Exception e) {
                 showOperatorCircleToastMessage(e.toString());
             }

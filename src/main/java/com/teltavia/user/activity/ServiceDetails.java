@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -77,7 +79,7 @@ public class ServiceDetails extends BaseActivity implements AsynchResult {
                     jsonObject.accumulate("strMobileNo", sharedPreferences.getPrefUserMobileNo());
                     jsonObject.accumulate("intServiceId", "" + notification.getIntFingelServiceId());
                     ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(ServiceDetails.this, ServiceDetails.this, jsonObject.toString(), 3, "");
-                    serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/ApplySimfiUserRequest");
+                    serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/ApplySimfiUserRequest");
                 } else {
                     final Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinate_layout_parent), "", Snackbar.LENGTH_INDEFINITE);
                     Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();

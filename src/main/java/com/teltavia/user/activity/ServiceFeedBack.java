@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -326,7 +328,7 @@ public class ServiceFeedBack extends BaseActivity implements View.OnClickListene
                         rating,
                         editboxComment.getText().toString().trim());
                 asynchInterface=this;
-                new ServiceCallByAsyncTask(this,this,postJson,1,"").execute("http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateSimfiPartnerRatings");
+                new ServiceCallByAsyncTask(this,this,postJson,1,"").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateSimfiPartnerRatings");
             } catch (Exception e) {
                 System.out.println("Exception:" + e.toString());
             }

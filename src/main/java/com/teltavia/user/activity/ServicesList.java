@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -254,7 +256,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 		if (isInternetPresent) {
 			try {
 				asynchInterface = this;
-				new ServiceCallGet(this, this, 2, "").execute(new String[] { "http://203.0.113.10:20312/Simfi_TestingService/Meghdoot_Service.svc/GetAllFingelServices" });
+				new ServiceCallGet(this, this, 2, "").execute(new String[] { BuildConfig.TESTING_SERVER_URL + "Simfi_TestingService/Meghdoot_Service.svc/GetAllFingelServices" });
 			} catch (Exception exception) {
 				System.out.println("Exception:" + exception.toString());
 				showOperatorCircleToastMessage(exception.toString());
@@ -290,7 +292,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 				if (bindData() != null && !bindData().equalsIgnoreCase("")) {
 					String jsonObject = JsonObject.sendServices(strMobileNo, bindData());
 					asynchInterface = this;
-					new ServiceCallByAsyncTask(this, this, jsonObject, 1, "").execute(new String[] { "http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateFingelAccount" });
+					new ServiceCallByAsyncTask(this, this, jsonObject, 1, "").execute(new String[] { BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateFingelAccount" });
 				}
 			} catch (Exception exception) {
 				showOperatorCircleToastMessage(exception.toString());
@@ -310,7 +312,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 			try {
 				String jsonObject = JsonObject.sendServices(strMobileNo, strService1);
 				asynchInterface = this;
-				new ServiceCallByAsyncTask(this, this, jsonObject, 1, "").execute(new String[] { "http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateFingelAccount" });
+				new ServiceCallByAsyncTask(this, this, jsonObject, 1, "").execute(new String[] { BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateFingelAccount" });
 			} catch (Exception exception) {
 				showOperatorCircleToastMessage(exception.toString());
 			}

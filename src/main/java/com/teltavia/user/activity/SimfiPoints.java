@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -263,7 +265,7 @@ public class SimfiPoints extends BaseActivity implements AsynchResult {
 		if (isInternetPresent) {
 			try {
 
-				final String STR_SIMFI_POINTS = "http://203.0.113.10:20342/Meghdoot_Service.svc/GetScoreGroup";
+				final String STR_SIMFI_POINTS = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetScoreGroup";
 
 				JSONObject jsonObject = null;
 				String strInput = "";

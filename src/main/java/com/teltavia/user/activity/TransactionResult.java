@@ -1,5 +1,7 @@
 package com.teltavia.user.activity;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -97,7 +99,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
                 asynchResult = this;
                 // The slider request is sent with tag 1. An exception while building or starting
                 // it only raises a toast.
-                new ServiceCall(this, this, strSlider, 1).execute("http://203.0.113.10:20342/Sample_Service.svc/GetSliders");
+                new ServiceCall(this, this, strSlider, 1).execute(BuildConfig.SERVER_URL + "Sample_Service.svc/GetSliders");
 
             } catch (Exception e) {
                 showOperatorCircleToastMessage(e.toString());
@@ -227,7 +229,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
     private ArrayList<SliderItems> getSliderList() {
         ArrayList<SliderItems> list = new ArrayList<>();
         SliderItems obj = new SliderItems();
-        obj.setStrURL("http://203.0.113.10:20312//Sample_TestingService/Slider/ad_slider.png");
+        obj.setStrURL(BuildConfig.TESTING_SERVER_URL + "/Sample_TestingService/Slider/ad_slider.png");
         obj.setStrDescription("Sample Slider");
         list.add(obj);
         return list;

@@ -1,5 +1,7 @@
 package com.teltavia.user.adapter;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -123,7 +125,7 @@ public class CustomHomePageAdapter extends ArrayAdapter<HomeGridMenu> {
                     e.printStackTrace();
                 }
                 //  Call an asynchronous task to get the offer points using asynchronous class
-                new ServiceCallByAsyncTask(mContext, asynchResult, jsonString, 102, "").execute("http://203.0.113.10:20342/Example_Service.svc/GetOfferPointsForSimfiService");
+                new ServiceCallByAsyncTask(mContext, asynchResult, jsonString, 102, "").execute(BuildConfig.SERVER_URL + "Example_Service.svc/GetOfferPointsForSimfiService");
             } catch (Exception e) {
                 System.out.println("Exception:" + e.toString());
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.billPayment;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -61,7 +63,7 @@ public class FetchBill implements Callback {
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Meghdoot_Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

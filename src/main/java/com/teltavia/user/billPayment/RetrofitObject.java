@@ -1,5 +1,7 @@
 package com.teltavia.user.billPayment;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
@@ -65,7 +67,7 @@ public class RetrofitObject {
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("http://203.0.113.10:20342/Meghdoot_Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")
                 .client(httpClient.build())
                 .build();
         billDeskAPICall = retrofit.create(BillDeskAPICall.class);

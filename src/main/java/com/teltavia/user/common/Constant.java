@@ -1,5 +1,7 @@
 package com.teltavia.user.common;
 
+import com.teltavia.user.BuildConfig;
+
 /**
  * Shared values for the app. Every field except the two account ids is a compile-time constant, so
  * callers get a copy at build time and must be recompiled to see a change.
@@ -14,7 +16,7 @@ public class Constant {
     public static final long readTimeout = 60;
     public static final long writeTimeout = 60;
     public static final String FIREBASE_OBJECT_NANE = "SimfiUserAnalysis";
-    public static final String SERVICE_HOST_URL = "https://demo.provider.example/Mobile_Service.svc/";
+    public static final String SERVICE_HOST_URL = BuildConfig.DEMO_PROVIDER_URL + "Mobile_Service.svc/";
 
 	/**
 	 * These carry the same numbers as HTTP statuses: 200, 400, 403 and 406.

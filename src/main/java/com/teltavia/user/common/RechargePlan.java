@@ -1,5 +1,7 @@
 package com.teltavia.user.common;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
@@ -61,7 +63,7 @@ public class RechargePlan implements Callback {
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Meghdoot_Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,5 +1,7 @@
 package com.teltavia.user.common;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
@@ -71,7 +73,7 @@ public class RetrofitObject implements Callback {
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Example_Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Example_Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())
                 .build();

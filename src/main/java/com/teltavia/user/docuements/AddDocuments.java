@@ -1,5 +1,7 @@
 package com.teltavia.user.docuements;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -87,7 +89,7 @@ public class AddDocuments extends AppCompatActivity {
                     build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-database.example/")
+                    .baseUrl(BuildConfig.APP_DATABASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -99,7 +101,7 @@ public class AddDocuments extends AppCompatActivity {
             // LoanDocSpecification/Loan58.json.
             String intServiceTypeId = getIntent().getIntExtra("intServiceTypeId",58)+"";
 
-            HttpUrl url1 = HttpUrl.parse("https://app-database.example/" + "LoanDocSpecification/Loan" + intServiceTypeId + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
+            HttpUrl url1 = HttpUrl.parse(BuildConfig.APP_DATABASE_URL + "LoanDocSpecification/Loan" + intServiceTypeId + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
             Call<List<DocumentSpecification>> callPersonalloan = services.getRequiredDocument(url1.toString());
             callPersonalloan.enqueue(new Callback<List<DocumentSpecification>>() {
                 @Override
@@ -175,7 +177,7 @@ public class AddDocuments extends AppCompatActivity {
                     build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-database.example/")
+                    .baseUrl(BuildConfig.APP_DATABASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -224,7 +226,7 @@ public class AddDocuments extends AppCompatActivity {
             // still applies.
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
             Retrofit retrofit =new Retrofit.Builder()
-                    .baseUrl("https://app-database.example/")
+                    .baseUrl(BuildConfig.APP_DATABASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -239,7 +241,7 @@ public class AddDocuments extends AppCompatActivity {
 
             // Keyed by the mobile number stored in preferences. The response maps doc id to the
             // user's uploaded record.
-            HttpUrl url = HttpUrl.parse("https://app-database.example/" + "UserLoanDocs/" + new SharedPrefrences(getApplicationContext()).getPrefUserMobileNo() +".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
+            HttpUrl url = HttpUrl.parse(BuildConfig.APP_DATABASE_URL + "UserLoanDocs/" + new SharedPrefrences(getApplicationContext()).getPrefUserMobileNo() +".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
             Call<Map<String, Documents>> call = svc.getUserDoc(url.toString());
             Context context =this;
             call.enqueue(new Callback<Map<String, Documents>>() {

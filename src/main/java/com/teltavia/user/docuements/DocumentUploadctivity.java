@@ -1,5 +1,7 @@
 package com.teltavia.user.docuements;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -99,14 +101,14 @@ public class DocumentUploadctivity extends AppCompatActivity implements ImageCli
             FirebaseAuth mAuth = FirebaseAuth.getInstance();
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(mAuth, DocumentUploadctivity.this, getApplicationContext());
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).authenticator(tokenAuthenticator).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://YOUR_PROJECT_ID.firebaseio.com/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.PROJECT_DB_URL).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
             Services services = retrofit.create(Services.class);
             // This dialog stays up until the first request answers or fails.
             initalizeDialogBox(this);
             // The path is "Loan" plus the service type id, with 58 when the intent lacks the
             // extra. For example, id 12 gives LoanDocSpecification/Loan12.json. The token goes in
             // the auth query parameter.
-            HttpUrl requestedURL = HttpUrl.parse("https://YOUR_PROJECT_ID.firebaseio.com/LoanDocSpecification/" + "Loan" + getIntent().getIntExtra("intServiceTypeId", 58) + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
+            HttpUrl requestedURL = HttpUrl.parse(BuildConfig.PROJECT_DB_URL + "LoanDocSpecification/" + "Loan" + getIntent().getIntExtra("intServiceTypeId", 58) + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
             Call<List<DocumentSpecification>> call = services.getRequiredDocument(requestedURL.toString());
             call.enqueue(new Callback<List<DocumentSpecification>>() {
                 @Override
@@ -146,7 +148,7 @@ public class DocumentUploadctivity extends AppCompatActivity implements ImageCli
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(mAuth, DocumentUploadctivity.this, getApplicationContext());
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).authenticator(tokenAuthenticator).build();
 
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://YOUR_PROJECT_ID.firebaseio.com/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.PROJECT_DB_URL).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
             Services services = retrofit.create(Services.class);
             // A local dialog, so dismissing it never touches the field-held one from the first
             // request.
@@ -156,7 +158,7 @@ public class DocumentUploadctivity extends AppCompatActivity implements ImageCli
             progressDialog1.setContentView(R.layout.common_progressbar);
             // Keyed by the user's mobile number from preferences. The reply maps a document ID to
             // the stored document.
-            HttpUrl requestedURL = HttpUrl.parse("https://YOUR_PROJECT_ID.firebaseio.com/UserLoanDocs/" + new SharedPrefrences(getApplicationContext()).getPrefUserMobileNo() + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
+            HttpUrl requestedURL = HttpUrl.parse(BuildConfig.PROJECT_DB_URL + "UserLoanDocs/" + new SharedPrefrences(getApplicationContext()).getPrefUserMobileNo() + ".json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken());
             Call<Map<String, Documents>> call = services.getUserDoc(requestedURL.toString());
             call.enqueue(new Callback<Map<String, Documents>>() {
                 @Override

@@ -1,5 +1,7 @@
 package com.teltavia.user.docuements;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,7 +93,7 @@ public class SummeryFragment extends Fragment {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -101,7 +103,7 @@ public class SummeryFragment extends Fragment {
             int serviceId = intent.getIntExtra("intServiceTypeId",58);
             // For serviceId 56 the path becomes LoanDocSpecification/Loan56.json?auth= followed by
             // the stored token.
-            HttpUrl firebase = HttpUrl.parse("https://loan-db.example/LoanDocSpecification/Loan"+serviceId+".json?auth="
+            HttpUrl firebase = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "LoanDocSpecification/Loan"+serviceId+".json?auth="
                     + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
 
             Call<List<DocumentSpecification>> reqDocSpecificationCall = service.getRequiredDocument(firebase.toString());
@@ -177,7 +179,7 @@ public class SummeryFragment extends Fragment {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -230,7 +232,7 @@ public class SummeryFragment extends Fragment {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
@@ -239,7 +241,7 @@ public class SummeryFragment extends Fragment {
 
             // The user's uploads are keyed by the stored mobile number, e.g.
             // UserLoanDocs/<mobile>.json?auth=<token>.
-            HttpUrl firebase = HttpUrl.parse("https://loan-db.example/UserLoanDocs/" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefUserMobileNo()+".json?auth="
+            HttpUrl firebase = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "UserLoanDocs/" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefUserMobileNo()+".json?auth="
                     + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
             Call<Map<String,Documents>> usrDocCall = service.getUserDoc(firebase.toString());
             usrDocCall.enqueue(new Callback<Map<String,Documents>>() {

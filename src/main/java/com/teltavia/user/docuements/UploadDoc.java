@@ -1,5 +1,7 @@
 package com.teltavia.user.docuements;
 
+import com.teltavia.user.BuildConfig;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -130,7 +132,7 @@ public class UploadDoc extends BaseActivity implements  ImageClickEvent {
       OkHttpClient httpclient =  new OkHttpClient.Builder().addInterceptor(logging)
         .authenticator(tokenAuthenticator).build();
 
-      Retrofit retrofit=new Retrofit.Builder().baseUrl("https://sample-db.firebaseio.example/")
+      Retrofit retrofit=new Retrofit.Builder().baseUrl(BuildConfig.SAMPLE_DB_URL)
         .addConverterFactory(GsonConverterFactory.create()).client(httpclient).build();
 
       Services services= retrofit.create(Services.class);
@@ -144,7 +146,7 @@ public class UploadDoc extends BaseActivity implements  ImageClickEvent {
       // Sends a PUT to UserLoanDocs/<mobile>/<docID>.json with the token as the auth query
       // parameter. If HttpUrl.parse cannot build a URL it returns null, and the exception lands in
       // the outer catch.
-      Call<Documents> callPutDoc = services.putLoanDoc(HttpUrl.parse("https://sample-db.firebaseio.example/"+
+      Call<Documents> callPutDoc = services.putLoanDoc(HttpUrl.parse(BuildConfig.SAMPLE_DB_URL+
         "UserLoanDocs/"+new SharedPrefrences(getApplicationContext()).getPrefUserMobileNo()+"/"+documents.getStrDocID()+".json?auth="
         +new SharedPrefrences(getApplicationContext()).getPrefToken()).toString(),documents);
 

@@ -1,5 +1,7 @@
 package com.teltavia.user.expensemanger;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -57,7 +59,7 @@ public class ExpenseAPI {
         this.context = context;
 
         billDeskAPICall = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient().build())
                 .build()
@@ -99,7 +101,7 @@ public class ExpenseAPI {
         this.asynchInterface = asynchResult;
 
         billDeskAPICall = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient().build())
                 .build()
@@ -140,7 +142,7 @@ public class ExpenseAPI {
         this.context = context;
 
         billDeskAPICall = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient().build())
                 .build()

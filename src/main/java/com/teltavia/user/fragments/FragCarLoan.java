@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -147,14 +149,14 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                         .addInterceptor(logging).authenticator(tokenAuth)
                         .build();
                 Retrofit.Builder builder = new Retrofit.Builder()
-                        .baseUrl("https://loan-db.example/")
+                        .baseUrl(BuildConfig.LOAN_DB_URL)
                         .addConverterFactory(GsonConverterFactory.create()).client(client);
                 Retrofit retrofit = builder.build();
                 Services services = retrofit.create(Services.class);
                 // The bank list is fetched again on every tap, keyed by the "intProductId"
                 // argument. Bundle.getInt yields 0 when that key is absent. The arguments
                 // themselves must be set, or this throws.
-                HttpUrl.Builder urlBuilder = HttpUrl.parse("https://loan-db.example/HDFC_MASTERS/BankMaster/Product"
+                HttpUrl.Builder urlBuilder = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/BankMaster/Product"
                         + getArguments().getInt("intProductId")
                         + ".json" + "?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken()).newBuilder();
                 Call<ArrayList<BankDetails>> call = services.getBank(urlBuilder.build().toString());
@@ -240,7 +242,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                     .addInterceptor(logging)
                     .build();
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://crm.example/api/v1/Products/")
+                    .baseUrl(BuildConfig.CRM_URL + "api/v1/Products/")
                     .addConverterFactory(GsonConverterFactory.create()).client(client);
             Retrofit retrofit = builder.build();
             Services services = retrofit.create(Services.class);
@@ -341,11 +343,11 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                     .addInterceptor(logging).authenticator(tokenAuth)
                     .build();
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create()).client(client);
             Retrofit retrofit = builder.build();
             Services services = retrofit.create(Services.class);
-            HttpUrl.Builder urlBuilder = HttpUrl.parse("https://loan-db.example/HDFC_MASTERS/Cities" +
+            HttpUrl.Builder urlBuilder = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/Cities" +
                     ".json" + "?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken() +
                     "&orderBy=\"$value\"&startAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uF8FF\"").newBuilder();
             Call<Map<String, String>> call = services.getCities(urlBuilder.build().toString());

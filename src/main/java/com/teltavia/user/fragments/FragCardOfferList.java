@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,7 +90,7 @@ public class FragCardOfferList extends Fragment implements AsynchResult {
                 new ServiceCallGetByAsyncTask(getContext(),
                         this,
                         2,
-                        "").execute("http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCCreditCardList");
+                        "").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCCreditCardList");
             } catch (Exception e) {
                 System.out.println("Exception:" + e.toString());
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -314,7 +316,7 @@ public class FragCheckEligibility extends Fragment
                     }
 
                     ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(getContext(), FragCheckEligibility.this, postReceiverDetails, 2, "");
-                    serviceCallByAsyncTask.execute(new String[]{"http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCCheckEligibilty"});
+                    serviceCallByAsyncTask.execute(new String[]{BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCCheckEligibilty"});
                 }
             } catch (Exception e) {
                 System.out.println("*************** " + e);

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -110,7 +112,7 @@ public class FragCreditScore extends Fragment implements AsynchResult {
 
                     /*Call AsynchTask to perform network operation on separate thread*/
 
-                    new ServiceCallByAsyncTask(getContext(), FragCreditScore.this, result, 2, "").execute("https://api.backend.example/api/v1/Account/createAccount");
+                    new ServiceCallByAsyncTask(getContext(), FragCreditScore.this, result, 2, "").execute(BuildConfig.API_BACKEND_URL + "api/v1/Account/createAccount");
                 }
 
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +74,7 @@ public class FragCreditScoreReport extends Fragment {
                     .addInterceptor(logging)
                     .build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.backend.example/api/v1/Creditscoreapi/")
+                    .baseUrl(BuildConfig.API_BACKEND_URL + "api/v1/Creditscoreapi/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpcl)
                     .build();

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -101,7 +103,7 @@ public class FragEditBoxDynamic extends Fragment implements AsynchResult {
 
 
                 ServiceCallByAsyncTask serviceCallAsytask = new ServiceCallByAsyncTask(getContext(), FragEditBoxDynamic.this, jsonString, 2, "");
-                serviceCallAsytask.execute("http://203.0.113.10:20342/App_Service.svc/GetScoreSubGroupParameters");
+                serviceCallAsytask.execute(BuildConfig.SERVER_URL + "App_Service.svc/GetScoreSubGroupParameters");
 
             } catch (Exception e) {
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -292,7 +294,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
     //Service call to apply for the credit card with the address details.
     private void serviceCall() {
         isInternetPresent = connectionDetector.isConnectingToInternet();
-        String strServiceUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCApplyToCreditCard";
+        String strServiceUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCApplyToCreditCard";
 
         if (isInternetPresent) {
             try {
@@ -352,7 +354,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
     //Service call for the principle approval of the request.
     private void serviceFinalCall() {
         isInternetPresent = connectionDetector.isConnectingToInternet();
-        String strServiceUrl = "http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCPrincipleApproval";
+        String strServiceUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCPrincipleApproval";
 
         if (isInternetPresent) {
             try {

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -384,7 +386,7 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
 
                     ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(getContext(),
                             FragHDFCBasicDetails.this, strEligibilityData, 2, "");
-                    serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/HdfcCreditCardRequest");
+                    serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HdfcCreditCardRequest");
 
                     try {
                         Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +81,7 @@ public class FragHDFCCardDetails extends Fragment implements AsynchResult {
                 ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(getContext(),
                         FragHDFCCardDetails.this, strCardDetailData, 2, "");
 
-                serviceCallByAsyncTask.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/HDFCCreditCardDetail");
+                serviceCallByAsyncTask.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCCreditCardDetail");
 
             } catch (Exception e) {
 

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -150,7 +152,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                 // OkHttp consults the authenticator when a request gets a 401 response.
                 OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).authenticator(tokenAuthenticator).build();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://masters-db.example/")
+                        .baseUrl(BuildConfig.MASTERS_DB_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
                         .build();
@@ -160,7 +162,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                 // The bank list is stored per product, under a path ending in the product id.
                 // getInt returns 0 when the argument is absent. The token is sent as the auth
                 // query parameter.
-                HttpUrl url = HttpUrl.parse("https://masters-db.example/HDFC_MASTERS/BankMaster/Product" + getArguments().getInt("intProductId") + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
+                HttpUrl url = HttpUrl.parse(BuildConfig.MASTERS_DB_URL + "HDFC_MASTERS/BankMaster/Product" + getArguments().getInt("intProductId") + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
                 services.getBank(url.toString()).enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
@@ -254,7 +256,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
             // in the request body.
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://crm.lender.example/dolapi/v1/Products/")
+                    .baseUrl(BuildConfig.CRM_LENDER_URL + "dolapi/v1/Products/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -359,14 +361,14 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).authenticator(tokenAuthenticator).build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://masters-db.example/")
+                    .baseUrl(BuildConfig.MASTERS_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
 
             Services services = retrofit.create(Services.class);
 
-            HttpUrl url = HttpUrl.parse("https://masters-db.example/HDFC_MASTERS/Cities.json?orderBy=\"$value\"" + "&startAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"" + "&endAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uf8ff\"" + "&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
+            HttpUrl url = HttpUrl.parse(BuildConfig.MASTERS_DB_URL + "HDFC_MASTERS/Cities.json?orderBy=\"$value\"" + "&startAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"" + "&endAt=" + "\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uf8ff\"" + "&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
 
             // log the request without the auth token
             System.out.println(url.newBuilder().removeAllQueryParameters("auth").build().toString());

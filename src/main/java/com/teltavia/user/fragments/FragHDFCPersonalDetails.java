@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -654,7 +656,7 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new ServiceCallByAsyncTask(getContext(), this, strJson, 2,"").execute("http://203.0.113.10:20342/Meghdoot_Service.svc/UpdateSimfiCreditCardRequest");
+                new ServiceCallByAsyncTask(getContext(), this, strJson, 2,"").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/UpdateSimfiCreditCardRequest");
             } catch (Exception ex) {
             }
 

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -158,13 +160,13 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
                 TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(mAuth, getActivity(), FacebookSdk.getApplicationContext());
                 OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).authenticator(tokenAuthenticator).build();
 
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app-data.example/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.APP_DATA_URL).addConverterFactory(GsonConverterFactory.create()).client(client).build();
 
                 Services services = retrofit.create(Services.class);
 
                 // The product ID from the arguments selects the bank list, and the stored token
                 // goes in the auth query parameter.
-                String strUrl = "https://app-data.example/HDFC_MASTERS/BankMaster/Product" + getArguments().getInt("intProductId") + ".json?auth=" + new SharedPrefrences(
+                String strUrl = BuildConfig.APP_DATA_URL + "HDFC_MASTERS/BankMaster/Product" + getArguments().getInt("intProductId") + ".json?auth=" + new SharedPrefrences(
                         FacebookSdk.getApplicationContext()).getPrefToken();
 
                 HttpUrl httpUrl = HttpUrl.parse(strUrl);
@@ -242,7 +244,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://crm.example/dolapi/v1/Products/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.CRM_URL + "dolapi/v1/Products/")
                     .addConverterFactory(GsonConverterFactory.create()).client(client).build();
             Services services = retrofit.create(Services.class);
             Data data = new Data();
@@ -385,9 +387,9 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
 
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).authenticator(tokenAuthenticator).build();
 
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app-data.example/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.APP_DATA_URL).addConverterFactory(GsonConverterFactory.create()).client(client).build();
             Services services = retrofit.create(Services.class);
-            HttpUrl httpUrl = HttpUrl.parse("https://app-data.example/HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\""
+            HttpUrl httpUrl = HttpUrl.parse(BuildConfig.APP_DATA_URL + "HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\""
                     + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uf8ff\"&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
             // the auth token is left out of the printed url
             System.out.println(httpUrl.newBuilder().removeAllQueryParameters("auth").build().toString());

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,7 +70,7 @@ public class FragHowToEarnInfo  extends Fragment implements AsynchResult {
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask service = new ServiceCallByAsyncTask(getContext(), this, jsonString, 2, "");
-                service.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetInformativeScreenDetails");
+                service.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetInformativeScreenDetails");
             } catch (Exception e) {
 
             }

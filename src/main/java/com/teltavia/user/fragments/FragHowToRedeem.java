@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -68,7 +70,7 @@ public class FragHowToRedeem extends Fragment implements AsynchResult {
 
                 ServiceCallGetByAsyncTask service = new ServiceCallGetByAsyncTask(getContext(), this
                         , 2, "");
-                service.execute("http://203.0.113.10:20342/Meghdoot_Service.svc/GetBillerAmountLimitList");
+                service.execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetBillerAmountLimitList");
             } catch (Exception e) {
                 progressDialog.dismiss();
             }

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -524,7 +526,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                     .build();
 
             Services services = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -535,7 +537,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
             // The service type comes from the hosting activity's intent, with default 58. The
             // attachment click handler uses the fragment arguments and 65 instead.
             int intServiceTypeId = getActivity().getIntent().getIntExtra("intServiceTypeId", 58);
-            String strURL = "https://loan-db.example/LoanDocSpecification/Loan" + intServiceTypeId + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken();
+            String strURL = BuildConfig.LOAN_DB_URL + "LoanDocSpecification/Loan" + intServiceTypeId + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken();
             strURL = HttpUrl.parse(strURL).toString();
             Call<List<DocumentSpecification>> call = services.getRequiredDocument(strURL);
             call.enqueue(new Callback<List<DocumentSpecification>>() {
@@ -579,7 +581,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                     .build();
 
             Services services = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -596,7 +598,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
             progressDialog.setContentView(R.layout.common_progressbar);
             // Uploaded documents are keyed by the user's mobile number in the path, as in
             // UserLoanDocs/<mobile>.json with the token appended.
-            String strURL = "https://loan-db.example/UserLoanDocs/" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefUserMobileNo() + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken();
+            String strURL = BuildConfig.LOAN_DB_URL + "UserLoanDocs/" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefUserMobileNo() + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken();
             strURL = HttpUrl.parse(strURL).toString();
             Call<Map<String, Documents>> call = services.getUserDoc(strURL);
             call.enqueue(new Callback<Map<String, Documents>>() {

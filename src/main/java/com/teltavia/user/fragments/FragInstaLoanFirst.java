@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -187,7 +189,7 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
                     .addInterceptor(loggingInterceptor).build();
 
             Retrofit restAdapter = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:20342/Meghdoot_Service.svc/")
+                    .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -114,7 +116,7 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
             OkHttpClient client = httpClient.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:20342/Example_Service.svc/")
+                    .baseUrl(BuildConfig.SERVER_URL + "Example_Service.svc/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

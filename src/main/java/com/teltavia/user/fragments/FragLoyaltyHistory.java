@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,7 +85,7 @@ public class FragLoyaltyHistory extends Fragment implements AsynchResult, View.O
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask Back_Task = new ServiceCallByAsyncTask(getContext(), FragLoyaltyHistory.this, JSONData, 2, "");
-                Back_Task.execute("http://203.0.113.10:20342/Rewards_Service.svc/GetLoyaltyPointsHistory");
+                Back_Task.execute(BuildConfig.SERVER_URL + "Rewards_Service.svc/GetLoyaltyPointsHistory");
             } catch (Exception e) {
             }
         }
@@ -110,7 +112,7 @@ public class FragLoyaltyHistory extends Fragment implements AsynchResult, View.O
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask Back_Task = new ServiceCallByAsyncTask(getContext(), FragLoyaltyHistory.this, JSONData, 1, "");
-                Back_Task.execute("http://203.0.113.10:20342/Rewards_Service.svc/GetLoyaltyPoints");
+                Back_Task.execute(BuildConfig.SERVER_URL + "Rewards_Service.svc/GetLoyaltyPoints");
             } catch (Exception e) {
             }
         }

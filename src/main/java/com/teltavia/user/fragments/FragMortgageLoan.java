@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -149,7 +151,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                         getActivity(), FacebookSdk.getApplicationContext());
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://loan-db.example/")
+                        .baseUrl(BuildConfig.LOAN_DB_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).authenticator(tokenAuthenticator).build())
                         .build();
@@ -157,7 +159,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                 Services services = retrofit.create(Services.class);
                 // The product id comes from the fragment arguments and defaults to 0 when absent.
                 // The stored token is sent as the auth query parameter.
-                HttpUrl urlBuilder = HttpUrl.parse("https://loan-db.example/HDFC_MASTERS/BankMaster/Product" + getArguments()
+                HttpUrl urlBuilder = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/BankMaster/Product" + getArguments()
                         .getInt("intProductId") + ".json?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext())
                         .getPrefToken());
                 Call<ArrayList<BankDetails>> bankDetailsLIst = services.getBank(urlBuilder.toString());
@@ -248,7 +250,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://crm.lender.example/dolapi/v1/Products/")
+                    .baseUrl(BuildConfig.CRM_LENDER_URL + "dolapi/v1/Products/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
@@ -352,13 +354,13 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).authenticator
                             (tokenAuthenticator).build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://loan-db.example/")
+                    .baseUrl(BuildConfig.LOAN_DB_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
             Services services = retrofit.create(Services.class);
 
-            HttpUrl urlBuilder = HttpUrl.parse("https://loan-db.example/HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + fragMortgageLoanBinding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\"" + fragMortgageLoanBinding.editTextCity.getText().toString().trim().toLowerCase() + "\uF8FF\"" + "&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
+            HttpUrl urlBuilder = HttpUrl.parse(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + fragMortgageLoanBinding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\"" + fragMortgageLoanBinding.editTextCity.getText().toString().trim().toLowerCase() + "\uF8FF\"" + "&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
             // Log the request without the auth token
             System.out.println(urlBuilder.newBuilder().removeAllQueryParameters("auth").build().toString());
             Call<Map<String, String>> call = services.getCities(urlBuilder.toString());

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -166,12 +168,12 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
                 OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(logging).authenticator(tokenAuthenticator).build();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://masters-db.example/")
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.MASTERS_DB_URL)
                         .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
                 Services service = retrofit.create(Services.class);
                 // The bank list file depends on the product. For example, intProductId 7 gives
                 // ".../BankMaster/Product7.json?auth=<token>". A missing argument reads as 0.
-                HttpUrl httpUrl = HttpUrl.parse("https://masters-db.example/HDFC_MASTERS/BankMaster/" + "Product" + getArguments().getInt("intProductId") + ".json" + "?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
+                HttpUrl httpUrl = HttpUrl.parse(BuildConfig.MASTERS_DB_URL + "HDFC_MASTERS/BankMaster/" + "Product" + getArguments().getInt("intProductId") + ".json" + "?auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
                 Call<ArrayList<BankDetails>> bankDetailsCall = service.getBank(httpUrl.toString());
                 bankDetailsCall.enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
@@ -272,7 +274,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
             // product id and carries no token.
             internet.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(internet).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://crm.lender.example/dolapi/v1/Products/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.CRM_LENDER_URL + "dolapi/v1/Products/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
             Services services = retrofit.create(Services.class);
             Data data = new Data();
             data.setProductID(getArguments().getInt("intProductId"));
@@ -388,10 +390,10 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(internet).authenticator(tokenAuthenticator).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://masters-db.example/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.MASTERS_DB_URL).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
             Services services = retrofit.create(Services.class);
             // Prefix query: city names starting with the entered text
-            HttpUrl url = HttpUrl.parse("https://masters-db.example/HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uf8ff" + "\"&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
+            HttpUrl url = HttpUrl.parse(BuildConfig.MASTERS_DB_URL + "HDFC_MASTERS/Cities.json?orderBy=\"$value\"&startAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\"&endAt=\"" + binding.editTextCity.getText().toString().trim().toLowerCase() + "\uf8ff" + "\"&auth=" + new SharedPrefrences(FacebookSdk.getApplicationContext()).getPrefToken());
             Call<Map<String, String>> mapCall = services.getCities(url.toString());
             mapCall.enqueue(new Callback<Map<String, String>>() {
                 @Override

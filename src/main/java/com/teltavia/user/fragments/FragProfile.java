@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -257,7 +259,7 @@ public class FragProfile extends Fragment implements AsynchResult {
                         e.printStackTrace();
                     }
                     ServiceCallByAsyncTask Back_Task = new ServiceCallByAsyncTask(getActivity(), FragProfile.this, JSONData, 2, "");
-                    Back_Task.execute("https://crm.lender.example/api/v1/Profile/profileUpdate");
+                    Back_Task.execute(BuildConfig.CRM_LENDER_URL + "api/v1/Profile/profileUpdate");
 
                 }
             } catch (Exception e) {
@@ -320,7 +322,7 @@ public class FragProfile extends Fragment implements AsynchResult {
                     e.printStackTrace();
                 }
                 ServiceCallByAsyncTask Back_Task = new ServiceCallByAsyncTask(getActivity(), FragProfile.this, JSONData, 1, "");
-                Back_Task.execute("https://crm.lender.example/api/v1/Profile/getProfile");
+                Back_Task.execute(BuildConfig.CRM_LENDER_URL + "api/v1/Profile/getProfile");
             } catch (Exception e) {
             }
         }

@@ -1,5 +1,7 @@
 package com.teltavia.user.fragments;
 
+import com.teltavia.user.BuildConfig;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -125,7 +127,7 @@ public class FragmentViewPagerDynamic  extends Fragment   implements AsynchResul
                     je.printStackTrace();
                 }
                 ServiceCall serviceCall = new ServiceCall(getContext(), this, strJSONData, 2);
-                serviceCall.execute("http://203.0.113.10:20342/Example_Service.svc/GetAdsScreenDetails");
+                serviceCall.execute(BuildConfig.SERVER_URL + "Example_Service.svc/GetAdsScreenDetails");
             } catch (Exception e) {
             }
         }

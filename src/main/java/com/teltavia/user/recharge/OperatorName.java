@@ -1,5 +1,7 @@
 package com.teltavia.user.recharge;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -53,14 +55,14 @@ public class OperatorName {
         this.context = context;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:20342/Meghdoot_Service.svc/")
+                .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient().build())
                 .build();
 
         billDeskAPICall = retrofit.create(BillDeskAPICall.class);
 
-        String url= "https://api.datayuge.com/v1/lookup/" + mobile;
+        String url= BuildConfig.OPERATOR_LOOKUP_URL + "v1/lookup/" + mobile;
 
         Call<Operator> call = billDeskAPICall.getOperator(url);
         initalizeDialogBox(context);

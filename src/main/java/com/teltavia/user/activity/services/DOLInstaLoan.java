@@ -1,5 +1,7 @@
 package com.teltavia.user.activity.services;
 
+import com.teltavia.user.BuildConfig;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +81,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
                 .authenticator(tokenAuthenticator)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://loan-db.example/HDFC_MASTERS/")
+                .baseUrl(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -89,7 +91,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
         // The saved token goes in the "auth" query parameter of a path under the same base URL.
         String url = "InstaPayMasters.json?auth=" + new SharedPrefrences(getApplicationContext()).getPrefToken();
 
-        Call<InstaPayMasters> call = service.getDOLInstaPayMasters(HttpUrl.parse("https://loan-db.example/HDFC_MASTERS/" + url).toString());
+        Call<InstaPayMasters> call = service.getDOLInstaPayMasters(HttpUrl.parse(BuildConfig.LOAN_DB_URL + "HDFC_MASTERS/" + url).toString());
         call.enqueue(new Callback<InstaPayMasters>() {
             @Override
             public void onResponse(Call<InstaPayMasters> call, Response<InstaPayMasters> response) {
