@@ -10,7 +10,8 @@ pkgs=()
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}
   name=$(basename "$d")
-  if [ ! -d "$d" ]; then
+  if ! cmp -s "$aar" "$d.unpacked"; then
+    rm -rf "$d"
     mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     out=$T/classes
@@ -20,6 +21,7 @@ for aar in $T/aar/*.aar; do
     done
     # lifecycle-runtime 2.6 declares ids as <id name="…"/>, which aapt v1 rejects.
     [ -f "$d/res/values/values.xml" ] && sed -i 's/<id name=/<item type="id" name=/g' "$d/res/values/values.xml"
+    cp "$aar" "$d.unpacked"
   fi
   if [ -d "$d/res" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")

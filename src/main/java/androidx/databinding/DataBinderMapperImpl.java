@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.teltavia.user.R;
-import com.teltavia.user.databinding.ActivityAddDocumentsBinding;
 import com.teltavia.user.databinding.ActivityUploadDocBinding;
 import com.teltavia.user.databinding.DocumentUploadFragmentBinding;
 import com.teltavia.user.databinding.FragAddressBinding;
@@ -27,7 +26,6 @@ import com.teltavia.user.databinding.FragHomeLoanBinding;
 import com.teltavia.user.databinding.FragMortgageLoanBinding;
 import com.teltavia.user.databinding.FragPersonalLoanBinding;
 import com.teltavia.user.databinding.FragProfileBinding;
-import com.teltavia.user.databinding.FragmentSummeryBinding;
 import com.teltavia.user.databinding.NotificationActivityBinding;
 import com.teltavia.user.databinding.ProfileBinding;
 import com.teltavia.user.databinding.RegistrationBinding;
@@ -242,7 +240,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_summery_0".equals(tag)) {
-                    return new FragmentSummeryBinding(bindingComponent, view);
+                    return new SummeryFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_summery is invalid. Received: " + tag);
             }
@@ -282,7 +280,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_add_documents_0".equals(tag)) {
-                    return new ActivityAddDocumentsBinding(bindingComponent, view);
+                    return new SummeryFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_add_documents is invalid. Received: " + tag);
             }

@@ -129,7 +129,7 @@ public class BillPayment extends BaseActivity implements View.OnClickListener, A
         meghDootManager = new MeghDootManager(getApplicationContext());
         imageViewSub=(ImageView) findViewById(R.id.image_view_sub);
         // add rupees.
-        setRupeesDrawableForEditBox(editTextViewAmount);
+        setRupeesDrawableForEditBox(new FloatLabelEditTextView1[]{editTextViewAmount});
     }
 
     /**

@@ -17,7 +17,7 @@ import com.teltavia.user.CallService.Services;
 import com.teltavia.user.CallService.TokenAuthenticator;
 import com.teltavia.user.R;
 import com.teltavia.user.common.SharedPrefrences;
-import com.teltavia.user.databinding.ActivityAddDocumentsBinding;
+import com.teltavia.user.databinding.SummeryFragmentBinding;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * uploaded.
  */
 public class AddDocuments extends AppCompatActivity {
-    ActivityAddDocumentsBinding binding;
+    SummeryFragmentBinding binding;
     private FirebaseAuth mAuth;
     private ProgressDialog progressDialog;
 

@@ -203,12 +203,12 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
                     if (x.getId() == 1) {
                         for (LoanPurpose i : instaPayMasters.getLoanPurpose()) {
                             if (i.getPurpose_name().toUpperCase().equals(binding.editTextLoanPurpose.getEditCustomText().trim().toUpperCase()))
-                                instaPayUser.setIntPurposeType(i.getPurpose_id());
+                                instaPayUser.setIntPurposeType(Integer.parseInt(i.getPurpose_id()));
                         }
                     } else {
                         for (PurposeSelf i : instaPayMasters.getPurposeSelf()) {
                             if (i.getPurpose_name().toUpperCase().equals(binding.editTextLoanPurpose.getEditCustomText().trim().toUpperCase()))
-                                instaPayUser.setIntPurposeType(i.getPurpose_id());
+                                instaPayUser.setIntPurposeType(Integer.parseInt(i.getPurpose_id()));
                         }
                     }
 

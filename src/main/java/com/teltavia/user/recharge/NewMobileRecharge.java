@@ -147,15 +147,15 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
         textViewTitle.setText(getString(R.string.utility_payment));
         textViewMobileRechargeDetails.setText(getString(R.string.prepaid_mobile_recharge));
         textViewGet.setPaintFlags(textViewGet.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        setRupeesDrawableForEditBox(editTextViewAmount);
+        setRupeesDrawableForEditBox(new FloatLabelEditTextView[]{editTextViewAmount});
         imageViewSub = findViewById(R.id.image_view_sub);
         imageViewSub.setImageDrawable(getResources().getDrawable(R.drawable.ic_recharge));
     }
 
     private void setFont() {
-        setTextViewFont(textViewTitle, textViewMobileRechargeDetails);
-        setEditTextFont(editTextViewMobile, editTextViewAmount);
-        setButtonTextFont(buttonProceed);
+        setTextViewFont(new TextView[]{textViewTitle, textViewMobileRechargeDetails});
+        setEditTextFont(new FloatLabelEditTextView[]{editTextViewMobile, editTextViewAmount});
+        setButtonTextFont(new Button[]{buttonProceed});
         textViewGet.setTypeface(tfBold);
         textViewBrowsePlan.setTypeface(tfOpenSansRegular);
     }

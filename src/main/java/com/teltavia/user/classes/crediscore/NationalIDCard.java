@@ -1,0 +1,8 @@
+package com.teltavia.user.classes.crediscore;
+
+/**
+ * An identity entry of the report, with the fields of IDDetail.
+ */
+public class NationalIDCard extends IDDetail
+{
+}

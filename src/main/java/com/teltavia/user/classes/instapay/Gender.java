@@ -1,0 +1,32 @@
+package com.teltavia.user.classes.instapay;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A gender of the insta-loan masters. The picker shows toString, the name.
+ */
+public class Gender implements Serializable {
+
+    @Expose
+    @SerializedName("id")
+    int id;
+    @Expose
+    @SerializedName("name")
+    String name;
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
