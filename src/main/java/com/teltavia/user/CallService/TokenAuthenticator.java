@@ -37,6 +37,7 @@ public class TokenAuthenticator implements Authenticator {
 
         System.out.println("************* token authenticator called");
         // Refreshes the Firebase token in the background; the failed request is not retried
+        if (mAuth.getCurrentUser() != null)
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(activity, new OnCompleteListener<GetTokenResult>() {
                     @Override
                     public void onComplete(@NonNull Task<GetTokenResult> task) {

@@ -680,6 +680,15 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
                 }else if(inmageViewComman.getId() ==findViewById(R.id.image_view_doc_two).getId() ){
                     sharedPreferences.setPREF_LOAN_DOC_TWO(base64BitMip1);
                     sharedPreferences.setLoanDocTwoType(2);
+                }else if(inmageViewComman.getId() ==findViewById(R.id.image_view_doc_three).getId() ){
+                    sharedPreferences.setPREF_LOAN_DOC_THREE(base64BitMip1);
+                    sharedPreferences.setLoanDocThreeType(2);
+                }else if(inmageViewComman.getId() ==findViewById(R.id.image_view_doc_four).getId() ){
+                    sharedPreferences.setPREF_LOAN_DOC_FOUR(base64BitMip1);
+                    sharedPreferences.setLoanDocFourType(2);
+                }else if(inmageViewComman.getId() ==findViewById(R.id.image_view_doc_five).getId() ){
+                    sharedPreferences.setPREF_LOAN_DOC_FIVE(base64BitMip1);
+                    sharedPreferences.setLoanDocFiveType(2);
                 }
 
 

@@ -182,7 +182,7 @@ public class CashOnCallRequest extends BaseActivity implements View.OnClickListe
                     }
 
                     i.putExtra("strAddress", "");
-                    i.putExtra(" strRemark", "");
+                    i.putExtra("strRemark", "");
                     i.putExtra("intServiceTypeId", getIntent().getIntExtra("intServiceTypeId", -1));
                     i = getVisitDetails(i);
                     setResult(3, i);

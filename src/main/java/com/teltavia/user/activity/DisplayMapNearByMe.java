@@ -794,8 +794,9 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
                     asynchInterface = DisplayMapNearByMe.this;
+                    String strObjJson = JsonObject.sendRequestForForexService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), intent.getStringExtra("strCustomerName"), intent.getDoubleExtra("doubleAmount", 0.0), intent.getStringExtra("strCurrency"), intent.getStringExtra("strPanNo"), intent.getStringExtra("strPassportNumber"), sharedPreferences.getPREF_LOAN_DOC_ONE(), sharedPreferences.getPREF_LOAN_DOC_TWO(), sharedPreferences.getLoanDocOneType(), sharedPreferences.getLoanDocTwoType(), intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiForexService";
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
                 }
@@ -829,10 +830,11 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     Log.i("Salary Slip ",""+sharedPreferences.getLoanDocThreeType());
                     Log.i("docuemt ",""+sharedPreferences.getLoanDocThreeType());
                     Log.i("SimfiCreditCardRequest", "");
+                    String strObjJson = JsonObject.sendRequestForCreditCardService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), intent.getStringExtra("strCustomerName"), intent.getDoubleExtra("dblMonthlyIncome", 0.0), intent.getStringExtra("strPanNo"), sharedPreferences.getPREF_LOAN_DOC_ONE(), sharedPreferences.getPREF_LOAN_DOC_THREE(), sharedPreferences.getPREF_LOAN_DOC_TWO(), sharedPreferences.getLoanDocOneType(), sharedPreferences.getLoanDocThreeType(), sharedPreferences.getLoanDocTwoType(), intent.getIntExtra("intIsPrevCard", 0), intent.getStringExtra("strCurrentEmployment"), intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCreditCardRequest";
                     Log.i("URL",strUrl);
                     asynchInterface = DisplayMapNearByMe.this;
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "SimfiCreditCardRequest", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "SimfiCreditCardRequest", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
                 }
@@ -863,9 +865,10 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
+                    String strObjJson = JsonObject.sendRequestForLoanService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), sharedPreferences.getPrefUserName(), intent.getStringExtra("strName"), intent.getStringExtra("strPanNo"), intent.getStringExtra("strAadharNo"), intent.getDoubleExtra("doubleLoanAMT", 0.0), intent.getStringExtra("strIncomArea"), intent.getDoubleExtra("doubleCurrentIncome", 0.0), intent.getStringExtra("strRemark"), sharedPreferences.getPREF_LOAN_DOC_ONE(), sharedPreferences.getPREF_LOAN_DOC_TWO(), intent.getStringExtra("strAddress"), sharedPreferences.getLoanDocOneType(), sharedPreferences.getLoanDocTwoType(), intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"), intent.getStringExtra("strUserCompanyName"), intent.getIntExtra("intSalaryCreditMode", 0));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiLoanServiceRequest";
                     asynchInterface = DisplayMapNearByMe.this;
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
                 }
@@ -895,9 +898,10 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
+                    String strObjJson = JsonObject.sendRequestForCashService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), sharedPreferences.getPrefUserName(), intent.getStringExtra("strAadharCardNo"), intent.getDoubleExtra("dblAmount", 0.0), intent.getStringExtra("strRemark"), intent.getStringExtra("strAddress"), intent.getIntExtra("isDebitCard", 3), intent.getIntExtra("isAadharLinkBank", 3), intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiCashOnCallRequest";
                     asynchInterface = DisplayMapNearByMe.this;
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
                 }
@@ -927,9 +931,10 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
+                    String strObjJson = JsonObject.sendRequestForInsuranceService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), intent.getStringExtra("strCustomerName"), intent.getStringExtra("strRemark"), intent.getStringExtra("strAddress"), intent.getIntExtra("intVehicleType", 0), intent.getIntExtra("intPolicyType", 0), sharedPreferences.getPREF_LOAN_DOC_ONE(), sharedPreferences.getPREF_LOAN_DOC_TWO(), intent.getStringExtra("strVehicleNo"), "", sharedPreferences.getLoanDocOneType(), sharedPreferences.getLoanDocTwoType(), intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiInsuranceService";
                     asynchInterface = DisplayMapNearByMe.this;
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
                 } else {
                     askForLocationPermission();
                 }
@@ -960,10 +965,11 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         intVerificationType = 3;
                     }
 
+                    String strObjJson = JsonObject.sendRequestForMutualFundService(locationCurrent.getLatitude(), locationCurrent.getLongitude(), "" + intServiceId, sharedPreferences.getPrefUserMobileNo(), intent.getStringExtra("strCustomerName"), intent.getStringExtra("strAddress"), intent.getStringExtra("strPanNo"), intent.getDoubleExtra("doubleAnnualIncome", 0.0), "", intent.getIntExtra("intUserPreferenceType", 0), intent.getStringExtra("strUserPreferenceDate"), intent.getStringExtra("strUserPreferenceTime"));
                     String strUrl = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/SimfiMutualFundRequest";
 
                     asynchInterface = DisplayMapNearByMe.this;
-                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, "", intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
+                    new ServiceAsynchWithSlider(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, intVerificationType, "CreateFingelAccount", ArrayListSliderImage, DisplayMapNearByMe.this).execute(strUrl);
 
                 } else {
                     askForLocationPermission();
@@ -1875,10 +1881,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetNearestSimfiPartners";
                     new NearPartnerServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 0, "").execute(url);
                 } else {
-                    String strObjJson = JsonObject.sendCurrentLocation(locationCurrent.getLatitude(), locationCurrent.getLongitude());
-                    asynchInterface = DisplayMapNearByMe.this;
-                    String url = BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetNearestSimfiPartners";
-                    new NearPartnerServiceCallByAsyncTask(DisplayMapNearByMe.this, DisplayMapNearByMe.this, strObjJson, 0, "").execute(url);
+                    askForLocationPermission();
                 }
             } catch (Exception ex) {
                 showOperatorCircleToastMessage("PLEASE CHANGE LOCATION SETTING IS ON");

@@ -57,7 +57,7 @@ public class GetLatLong extends BaseActivity implements SearchResult {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyBoard(getCurrentFocus());
-                    new SearchAdderss(getApplicationContext(), autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
+                    new SearchAdderss(GetLatLong.this, autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
                 }
                 // Returning false lets the keyboard action go on to its default handling after the
                 // search starts.
@@ -67,7 +67,7 @@ public class GetLatLong extends BaseActivity implements SearchResult {
         linearLayoutSearchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 hideKeyBoard(getCurrentFocus());
-                new SearchAdderss(getApplicationContext(), autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
+                new SearchAdderss(GetLatLong.this, autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
             }
         });
         // onTouch runs for every touch event (down, move, up), so one tap can start several
@@ -76,7 +76,7 @@ public class GetLatLong extends BaseActivity implements SearchResult {
         linearLayoutSearchButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 hideKeyBoard(getCurrentFocus());
-                new SearchAdderss(getApplicationContext(), autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
+                new SearchAdderss(GetLatLong.this, autoCompleteTextViewSearch.getText().toString().trim(), SearchResult, 2).execute("");
                 return false;
             }
         });

@@ -224,8 +224,8 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 					intent.putExtra("intPolicyType",0);
 
 				intent.putExtra("strVehicleNo", editTextViewVehicleNo.getText().toString());
-				intent.putExtra(" strRemark", strRemark);
-				intent.putExtra(" strAddress", editTextViewAddress.getText().toString().trim());
+				intent.putExtra("strRemark", strRemark);
+				intent.putExtra("strAddress", editTextViewAddress.getText().toString().trim());
 				getVisitDetails(intent);
 				setResult(4,intent);
 				overridePendingTransition(R.anim.right_in, R.anim.left_out);

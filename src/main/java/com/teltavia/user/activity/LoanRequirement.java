@@ -273,8 +273,8 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                     intent.putExtra("strIncomArea", strIncomArea);
                     intent.putExtra("strAadharNo", "");
                     intent.putExtra("strPanNo", ((FloatLabelEditTextView) findViewById(R.id.edit_text_pan_no)).getText().toString());
-                    intent.putExtra(" strRemark", "");
-                    intent.putExtra(" strAddress", editTextViewAddress.getText().toString().trim());
+                    intent.putExtra("strRemark", "");
+                    intent.putExtra("strAddress", editTextViewAddress.getText().toString().trim());
                     // validation() has already rejected empty text in both amount fields before
                     // these parses run.
                     intent.putExtra("doubleCurrentIncome", Double.valueOf(editTextViewCurrentIncome.getText().toString().trim()));
@@ -336,9 +336,9 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
         intent.putExtra("intSalaryCreditMode", strSalaryMode.equalsIgnoreCase(getString(R.string.onlinetransfer)) ?
                 1 :
                 strSalaryMode.equalsIgnoreCase(getString(R.string.check)) ?
-                        1 :
+                        2 :
                         strSalaryMode.equalsIgnoreCase(getString(R.string.cash)) ?
-                                1 :
+                                3 :
                                 0);
         return intent;
     }

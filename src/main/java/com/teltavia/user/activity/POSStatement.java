@@ -199,7 +199,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
 
     @Override
     public void getAsynchResult(String result, int check, String strServiceUrl) {
-        if ("dealsloan".equalsIgnoreCase("dealsloan")) {
+        if (check == 1 && "dealsloan".equalsIgnoreCase("dealsloan")) {
             try {
                 ministatementList = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(result);
@@ -411,7 +411,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
             case R.id.button_search:
                 if (searchValidate()) {
 
-                    String strMobileNo = "5550100100", strFromDate = textViewFromDate.getText().toString(),
+                    String strMobileNo = sharedPreferences.getPrefUserMobileNo(), strFromDate = textViewFromDate.getText().toString(),
                             strToDate = textViewToDate.getText().toString();
                     webServicesCall(strMobileNo, 2, strFromDate, strToDate);
                 }

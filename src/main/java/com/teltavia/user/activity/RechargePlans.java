@@ -57,7 +57,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
 
     private void getIntentData() {
         try {
-            bundle= new Bundle();
+            bundle= new Bundle(getIntent().getExtras());
             Intent intent = getIntent();
             rechargePlanResponse = (RechargePlanResponse) intent.getSerializableExtra("list");
         }catch (Exception e){

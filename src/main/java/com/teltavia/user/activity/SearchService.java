@@ -69,7 +69,11 @@ public class SearchService extends BaseActivity {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (list.contains(query)) {
+                boolean isAvailable = false;
+                for (Service service : list) {
+                    isAvailable = isAvailable || service.getStrName().toUpperCase().contains(query.trim().toUpperCase());
+                }
+                if (isAvailable) {
                     adapter.getFilter().filter(query);
                 } else {
                     Toast.makeText(SearchService.this, getString(R.string.service_not_available), Toast.LENGTH_LONG).show();

@@ -105,7 +105,7 @@ public class SimfiPoints extends BaseActivity implements AsynchResult {
 		double dbTotalPoint = 0.00;
 		try {
 			int caTotalPoints = intTotalPoints * 100;
-			dbTotalPoint = caTotalPoints / fromTotalPoint;
+			dbTotalPoint = caTotalPoints / fromTotalPoint + caTotalPoints % fromTotalPoint / (double) fromTotalPoint;
 		} catch (Exception e) {
 			dbTotalPoint = 0.00;
 		}
@@ -440,8 +440,8 @@ public class SimfiPoints extends BaseActivity implements AsynchResult {
 							simfiPointsDetailsMain
 									.setSimfiSubPointDetails(arrayListGroup);
 
-							intTotalPoint = jsonObject.getInt("intTotalPoints");
-							intFromTotalPoint = jsonObject.getInt("intFromTotalPoint");
+							intTotalPoint += jsonObject.getInt("intTotalPoints");
+							intFromTotalPoint += jsonObject.getInt("intFromTotalPoint");
 
 							if (arrayListGroup.size() > 1) {
 								hashMap.put(jsonObject.getString("strName"), arrayList);

@@ -250,6 +250,7 @@ public class BillPayment extends BaseActivity implements View.OnClickListener, A
                     Intent i = new Intent();
                     i.setClass(getApplicationContext(), ConfirmBillPayment.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("strServiceType", strBillingServiceType);
+                    i.putExtra("strServiceProvider", strSelectedProvider);
                     i.putExtra("BILLERRESPONSEOBJECT", billerResponse);
                     i.putExtra("BILLDETAILSOBJECT", getObject());
                     startActivity(i);

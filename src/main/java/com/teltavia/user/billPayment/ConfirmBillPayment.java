@@ -543,11 +543,14 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
                     listOfValues.add(billerResponse.getBiller_legal_name());
                     listOfValues.add("0"+"");
                     listOfValues.add(sharedPreferences.getPrefUserMobileNo());
-                    listOfValues.add(exception.toString()+"");
                     listOfValues.add(getCurrentDate("SystemCurrentDate"));
+                    listOfValues.add(exception.toString()+"");
                     intent.putExtra("responseStatus", 2);
                     intent.putExtra("responseSubHeader", getString(R.string.bill_payment_failed));
-
+                    finish();
+                    intent.putExtra("responseLabels", listOfLables);
+                    intent.putExtra("responseValues", listOfValues);
+                    startActivity(intent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -595,6 +598,8 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
 
             intent.putExtra("responseStatus", 2);
             intent.putExtra("responseSubHeader",getString(R.string.bill_payment_failed));
+            intent.putExtra("intReceiptType", 1);
+            intent.putExtra("strWebResponse", error.getStrMessage());
             finish();
             intent.putExtra("responseHeader", getString(R.string.payment));
             intent.putExtra("responseLabels",listOfLables);

@@ -108,7 +108,7 @@ public class RetrofitObject {
                             try {
                                 String s = response.errorBody().string();
                                 serverErrorData = gsonobj.fromJson(s, Error.class);
-                                asynchInterface.getAsynchResultInObject(serverErrorData, 2, "");
+                                asynchInterface.getAsynchResultInObject(serverErrorData);
                             } catch (IOException e) {
                                 Log.v("Exception 403:", e.toString());
                             }

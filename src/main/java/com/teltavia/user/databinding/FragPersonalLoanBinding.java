@@ -391,9 +391,7 @@ public class FragPersonalLoanBinding extends ViewDataBinding {
             FloatLabelEditTextView.setEditCustomText(this.editTextAddressLine2, strAddLineTwo);
             FloatLabelEditTextView.setEditCustomText(this.editTextDob, strDob);
             FloatLabelEditTextView.setEditCustomText(this.editTextGender, strGender);
-            FloatLabelEditTextView.setEditCustomText(this.editTextMonthlyIncome, strSalaryMode);
             FloatLabelEditTextView.setEditCustomText(this.editTextPan, strPan);
-            FloatLabelEditTextView.setEditCustomText(this.editTextPreviousEmi, strSalaryMode);
             FloatLabelEditTextView.setEditCustomText(this.editTextSalaryBank, strSalaryBank);
             FloatLabelEditTextView.setEditCustomText(this.editTextSalaryType, strSalaryMode);
         }

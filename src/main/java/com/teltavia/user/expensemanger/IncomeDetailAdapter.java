@@ -155,6 +155,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                             // and addListData reads totals back with.
                             meghDootManager.updateExpenseDetails(Double.parseDouble(editTextAmount.getText().toString().trim()),item.getIntId(),2);
                         }else{
+                            item.setDoubleAmount(0.0);
                             meghDootManager.updateExpenseDetails(0.0,item.getIntId(),2);
                         }
                         ArrayList<ExpensesSubDetails> arrayList = new ArrayList<>();
@@ -180,6 +181,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                             item.setDoubleAmount(Double.parseDouble(editTextAmount.getText().toString().trim()));
                             meghDootManager.updateExpenseDetails(Double.parseDouble(editTextAmount.getText().toString().trim()),item.getIntId(),2);
                         }else{
+                            item.setDoubleAmount(0.0);
                             meghDootManager.updateExpenseDetails(0.0,item.getIntId(),2);
                         }
                         ArrayList<ExpensesSubDetails> arrayList = new ArrayList<>();
@@ -190,6 +192,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                     return false;
                 }
             });
+            linearLayoutSublayout.removeAllViews();
             // A null or empty list adds no fields and no Add button.
             if(list != null){
                 int intLength = list.size();
@@ -332,15 +335,15 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
         }
 
         /**
-         * Sends a one-item income update for the shared date. The expense value is always 0.0, and
-         * the result goes to the adapter's empty callback.
+         * Sends a one-item income update for the shared date with the local income total. The expense
+         * value is always 0.0, and the result goes to the adapter's empty callback.
          */
         public void updateExpenseDetails(ArrayList<ExpensesSubDetails> arrayList, int intRequestType) {
             SharedPrefrences sharedPrefrences = new SharedPrefrences(context);
             ExpenseUpdateRequestObject requestObject = new ExpenseUpdateRequestObject();
 
             requestObject.setDblexpense(0.0);
-            requestObject.setDblexpense(0.0);
+            requestObject.setDblIncome(meghDootManager.getTotalExpense(2));
             requestObject.setIntRequestType(intRequestType);
             requestObject.setDteDate(strDate);
             requestObject.setStrMobileNo(sharedPrefrences.getPrefUserMobileNo());

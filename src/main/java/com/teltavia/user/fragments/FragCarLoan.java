@@ -484,11 +484,11 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                 Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < doLValidation.getDblSalariedAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(doLValidation.getStrSalaryIncomeError());
             return false;
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own Business") &&
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own-Business") &&
                 Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < doLValidation.getDblownbussinessAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(doLValidation.getStrBusinessIncomeError());
             return false;
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self Employed") &&
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed(Professional)") &&
                 Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < doLValidation.getDblSelfEmpAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(doLValidation.getStrSelfIncomeError());
             return false;
@@ -725,6 +725,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
             jsonObject.put("stremailid", binding.editTextEmail.getText().toString());
             jsonObject.put("strAddressOne", binding.editTextAddressLine1.getEditCustomText());
             jsonObject.put("strAddressTwo", binding.editTextAddressLine2.getEditCustomText());
+            jsonObject.put("strCity", binding.editTextCity.getText().toString());
             jsonObject.put("strState", binding.editTextState.getText().toString());
             jsonObject.put("strPincode", binding.editTextAddressPin.getText().toString());
             jsonObject.put("strMonthlySalary", binding.editTextMonthlyIncome.getText().toString());

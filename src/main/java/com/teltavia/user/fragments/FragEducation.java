@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.Attachments;
 import com.teltavia.user.activity.FloatLabelEditTextView;
@@ -222,7 +223,28 @@ public class FragEducation extends Fragment implements AsynchResult {
         binding.buttonProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                System.out.println(validation());
+                if (validation()) {
+                    UserBasicDetails userBasicDetails = new UserBasicDetails();
+                    userBasicDetails.setDblLoanAMT(Double.valueOf(binding.editTextAmt.getEditCustomText()));
+                    userBasicDetails.setStrCustomerName(binding.editTextName.getEditCustomText());
+                    userBasicDetails.setStrMobileNo(binding.editTextMobileNo.getEditCustomText());
+                    userBasicDetails.setStrGender(binding.editTextGender.getEditCustomText());
+                    userBasicDetails.setStrDOB(binding.editTextDob.getEditCustomText());
+                    userBasicDetails.setStrAadhar(binding.editTextAadhaar.getEditCustomText());
+                    userBasicDetails.setStrPan(binding.editTextPan.getEditCustomText());
+                    userBasicDetails.setStrCurrentEmployment(binding.editTextEmployment.getEditCustomText());
+                    userBasicDetails.setStrFirmName(binding.editTextFirmName.getEditCustomText());
+                    userBasicDetails.setStremailid(binding.editTextEmail.getEditCustomText());
+                    userBasicDetails.setStrAddressLineOne(binding.editTextAddressLine1.getEditCustomText());
+                    userBasicDetails.setStrAddressLineTwo(binding.editTextAddressLine2.getEditCustomText());
+                    userBasicDetails.setStrState(binding.editTextState.getEditCustomText());
+                    userBasicDetails.setStrPincode(binding.editTextAddressPin.getEditCustomText());
+                    Intent intent = new Intent();
+                    intent.putExtra("intServiceTypeId", getArguments().getInt("intServiceTypeId", -1));
+                    intent.putExtra("objUserBasicDetails", userBasicDetails);
+                    getActivity().setResult(22, intent);
+                    getActivity().finish();
+                }
             }
         });
 

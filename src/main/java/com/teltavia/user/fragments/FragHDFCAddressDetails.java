@@ -305,7 +305,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.accumulate("intCurrentResidanceType", intResidentialType);
-                        jsonObject.accumulate("strCustomerName", "Jane Q Sample");
+                        jsonObject.accumulate("strCustomerName", new JSONObject(new SharedPrefrences(getContext()).getBasicDetails()).optString("strCustomerName"));
                         jsonObject.accumulate("strAddress1", binding.editTextAddressLine1.getEditCustomText());
                         jsonObject.accumulate("strAddress2", binding.editTextAddressLine2.getEditCustomText());
                         jsonObject.accumulate("intAddoftype", "2");
@@ -322,7 +322,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
                         jsonObject.accumulate("strCurrentState", binding.editTextStateOne.getEditCustomText());
                         jsonObject.accumulate("intPrefredaddress", intPrefredaddress);
 
-                        if (binding.checkBoxInternational.isChecked()==true){
+                        if (binding.checkBoxContactless.isChecked()==true){
                             jsonObject.accumulate("intContactlessTrans", 1);
                         }else {
                             jsonObject.accumulate("intContactlessTrans", 0);
@@ -332,7 +332,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
                         }else {
                             jsonObject.accumulate("intEcommerceTrans", 0);
                         }
-                        if (binding.checkBoxContactless.isChecked()==true){
+                        if (binding.checkBoxInternational.isChecked()==true){
                             jsonObject.accumulate("intInternationalTrans", 1);
                         }else {
                             jsonObject.accumulate("intInternationalTrans", 0);

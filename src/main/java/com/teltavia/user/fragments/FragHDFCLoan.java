@@ -807,6 +807,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
             jsonObject.put("strDOB", binding.editTextDob.getEditCustomText());
             jsonObject.put("strAadhar", binding.editTextAadhaar.getEditCustomText());
             jsonObject.put("strPanNo", binding.editTextPan.getEditCustomText());
+            jsonObject.put("strCurrentEmployment", binding.editTextEmployment.getText().toString());
             jsonObject.put("stremailid", binding.editTextEmail.getText().toString());
             jsonObject.put("strAddressOne", binding.editTextAddressLine1.getEditCustomText());
             jsonObject.put("strAddressTwo", binding.editTextAddressLine2.getEditCustomText());

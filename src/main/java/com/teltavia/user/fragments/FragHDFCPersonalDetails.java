@@ -207,7 +207,7 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
         } else if (fragHdfcPersonalDetailsBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own-Business") && Double.parseDouble(fragHdfcPersonalDetailsBinding.editTextSalary.getText().toString()) < Double.parseDouble(sharedPrefrences.getOwnBusinessAmount())) {
             fragHdfcPersonalDetailsBinding.editTextSalary.setErrorText(sharedPrefrences.getBusinessIncomeMinLimit());
             return false;
-        } else if (fragHdfcPersonalDetailsBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed") && Double.parseDouble(fragHdfcPersonalDetailsBinding.editTextSalary.getText().toString()) < Double.parseDouble(sharedPrefrences.getSelfEmpAmt())) {
+        } else if (fragHdfcPersonalDetailsBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed(Professional)") && Double.parseDouble(fragHdfcPersonalDetailsBinding.editTextSalary.getText().toString()) < Double.parseDouble(sharedPrefrences.getSelfEmpAmt())) {
             fragHdfcPersonalDetailsBinding.editTextSalary.setErrorText(sharedPrefrences.getSelfIncomeMinLimit());
             return false;
         } else if (Integer.valueOf(fragHdfcPersonalDetailsBinding.editTextSalary.getEditCustomText().toString()) < 1) {

@@ -821,10 +821,10 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
         } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Salaried") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblSalariedAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrSalaryIncomeError());
             return false;
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own Business") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblownbussinessAmt().intValue()) {
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own-Business") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblownbussinessAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrBusinessIncomeError());
             return false;
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self Employed") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblSelfEmpAmt().intValue()) {
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed(Professional)") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblSelfEmpAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrSelfIncomeError());
             return false;
         } else if (binding.editTextFirmName.isEmpty("Please enter a property type")) {

@@ -741,7 +741,10 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                    instaPayUser.setStrperAddressLine1(binding.editTextLoanAddressLine1Permanent.getEditCustomText());
                    instaPayUser.setStrperAddressLine2(binding.editTextLoanAddressLine2Permanent.getEditCustomText());
                    instaPayUser.setStrperLandMark(binding.editTextLoanLandmarkPermanent.getEditCustomText());
-                   instaPayUser.setIntPermanantStateId(intStatesID);
+                   for (Map.Entry<String, String> states : new SharedPreferenceMasters(getContext()).getPrefStates().entrySet()) {
+                       if (states.getValue().equalsIgnoreCase(binding.editTextLoanStatePermanent.getEditCustomText().trim())) intStatesIDPer = Integer.parseInt(states.getKey());
+                   }
+                   instaPayUser.setIntPermanantStateId(intStatesIDPer);
                    instaPayUser.setStrPerPinCode(binding.editTextLoanPincodePermanent.getEditCustomText());
                    instaPayUser.setStrMobileNumber2(binding.editTextLoanMobilePermanent.getEditCustomText());
                     FragmentTransaction fragmentTransaction;

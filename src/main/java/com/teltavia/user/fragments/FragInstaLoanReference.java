@@ -123,7 +123,7 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
             Services service = retrofit.create(Services.class);
 
             for (Relation relation : mInstaPayMasters.getRelations()) {
-                if (relation.getRelation_name().toUpperCase().equals(mBinding.editTextLoanCategory.getEditCustomText().trim().toUpperCase())) {
+                if (relation.getRelation_name().toUpperCase().equals(mBinding.editTextLoanRelation.getEditCustomText().trim().toUpperCase())) {
                     mInstaPayUser.setIntRef1Relation(Integer.valueOf(relation.getRelation_id()));
                 }
             }
@@ -136,13 +136,13 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
 
             for (Category category : mInstaPayMasters.getCategory()) {
                 if (category.getUcat_title().toUpperCase().equals(mBinding.editTextLoanCategory.getEditCustomText().trim().toUpperCase())) {
-                    mInstaPayUser.setIntRef1Relation(Integer.valueOf(category.getUcat_id()));
+                    mInstaPayUser.setIntRef1Category(Integer.valueOf(category.getUcat_id()));
                 }
             }
 
             for (Relation relation : mInstaPayMasters.getRelations()) {
-                if (relation.getRelation_name().toUpperCase().equals(mBinding.editTextLoanCategory2.getEditCustomText().trim().toUpperCase())) {
-                    mInstaPayUser.setIntRef2Category(Integer.valueOf(relation.getRelation_id()));
+                if (relation.getRelation_name().toUpperCase().equals(mBinding.editTextLoanRelation2.getEditCustomText().trim().toUpperCase())) {
+                    mInstaPayUser.setIntRef2Relation(Integer.valueOf(relation.getRelation_id()));
                 }
             }
 

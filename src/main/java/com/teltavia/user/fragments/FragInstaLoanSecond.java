@@ -348,7 +348,7 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
                         // that Double.valueOf cannot parse throws here and stops the move to the
                         // next screen.
                         instaPayUser.setIntTotalYearExperiance(Double.valueOf(binding.editTextLoanExperience.getEditCustomText()));
-                        instaPayUser.setStrBankName(binding.editTextLoanCompanyName.getEditCustomText());
+                        instaPayUser.setStrCompanyName(binding.editTextLoanCompanyName.getEditCustomText());
                         instaPayUser.setStrDepartment(binding.editTextLoanDepartment.getEditCustomText());
                         instaPayUser.setStrMonthOfJoining(binding.editTextLoanJoining.getEditCustomText());
                         instaPayUser.setStrWorkEmail(binding.editTextLoanEmail.getEditCustomText());

@@ -632,12 +632,12 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                         .getDblSalariedAmt().intValue())) {
             fragMortgageLoanBinding.editTextMonthlyIncome.setErrorText(objDolValidation.getStrSalaryIncomeError());
             return false;
-        } else if (fragMortgageLoanBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own Business") &&
+        } else if (fragMortgageLoanBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own-Business") &&
                 (Double.parseDouble(fragMortgageLoanBinding.editTextMonthlyIncome.getText().toString()) < objDolValidation
                         .getDblownbussinessAmt().intValue())) {
             fragMortgageLoanBinding.editTextMonthlyIncome.setErrorText(objDolValidation.getStrBusinessIncomeError());
             return false;
-        } else if (fragMortgageLoanBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self Employed") &&
+        } else if (fragMortgageLoanBinding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed(Professional)") &&
                 (Double.parseDouble(fragMortgageLoanBinding.editTextMonthlyIncome.getText().toString()) < objDolValidation
                         .getDblSelfEmpAmt().intValue())) {
             fragMortgageLoanBinding.editTextMonthlyIncome.setErrorText(objDolValidation.getStrSelfIncomeError());

@@ -657,11 +657,11 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrSalaryIncomeError());
             return false;
 
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own Business") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblownbussinessAmt().intValue()) {
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Own-Business") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblownbussinessAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrBusinessIncomeError());
             return false;
 
-        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self Employed") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblSelfEmpAmt().intValue()) {
+        } else if (binding.editTextEmployment.getEditCustomText().toString().equalsIgnoreCase("Self-Employed(Professional)") && Double.parseDouble(binding.editTextMonthlyIncome.getText().toString()) < dolValidation.getDblSelfEmpAmt().intValue()) {
             binding.editTextMonthlyIncome.setErrorText(dolValidation.getStrSelfIncomeError());
             return false;
 
@@ -699,8 +699,8 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
     }
 
     private void setEmployment() {
-        // The labels are the occupation map keys. Validation compares them with "Salaried", "Own
-        // Business" and "Self Employed" to choose an income minimum.
+        // The labels are the occupation map keys. Validation compares them with "Salaried",
+        // "Own-Business" and "Self-Employed(Professional)" to choose an income minimum.
         final ArrayList<String> arrayList = new ArrayList<>();
         final SharedPreferenceMasters sharedPreferences1 = new SharedPreferenceMasters(FacebookSdk.getApplicationContext());
         Set<Map.Entry<String, Integer>> setMap = sharedPreferences1.getPrefOccupations().entrySet();
@@ -750,7 +750,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
         try {
             JSONObject jsonObject = new JSONObject(sharedPrefrences.getBasicDetails());
             jsonObject.put("intUserId", 0);
-            jsonObject.put("strLoanAmt", binding.editTextAmt);
+            jsonObject.put("strLoanAmt", binding.editTextAmt.getEditCustomText());
             jsonObject.put("strCustomerName", binding.editTextName.getText().toString());
             jsonObject.put("strMobileNo", sharedPrefrences.getPrefUserMobileNo());
             jsonObject.put("strGender", binding.editTextGender.getEditCustomText());
@@ -764,14 +764,15 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
             jsonObject.put("strCity", binding.editTextCity.getText());
             jsonObject.put("strState", binding.editTextState.getEditCustomText());
             jsonObject.put("strPincode", binding.editTextAddressPin.getText().toString());
-            jsonObject.put("strCompanyName", binding.editTextCompnyName.getText().toString());
-            jsonObject.put("strSalaryMode", binding.editTextSalaryBank.getText().toString());
-            jsonObject.put("strSalaryBank", binding.editTextSalaryType.getText().toString());
+            jsonObject.put("strCompanyname", binding.editTextCompnyName.getText().toString());
+            jsonObject.put("strSalaryMode", binding.editTextSalaryType.getText().toString());
+            jsonObject.put("strSalaryBank", binding.editTextSalaryBank.getText().toString());
             jsonObject.put("strMonthlySalary", binding.editTextMonthlyIncome.getText().toString());
             try {
                 jsonObject.put("strPreviousEMI", binding.editTextPreviousEmi.getText().toString());
             } catch (Exception e) {
             }
+            sharedPrefrences.setBasicDetails(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -798,7 +799,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                 userBasicDetails.setStrCity(jsonObject.getString("strCity"));
                 userBasicDetails.setStrState(jsonObject.getString("strState"));
                 userBasicDetails.setStrPincode(jsonObject.getString("strPincode"));
-                userBasicDetails.setStrCompanyname(jsonObject.getString("strCompanyName"));
+                userBasicDetails.setStrCompanyname(jsonObject.getString("strCompanyname"));
                 userBasicDetails.setStrSalaryMode(jsonObject.getString("strSalaryMode"));
                 userBasicDetails.setStrSalaryBank(jsonObject.getString("strSalaryBank"));
                 userBasicDetails.setDblMonthlyIncome(Double.valueOf(jsonObject.getString("strMonthlySalary")));

@@ -45,7 +45,7 @@ public interface BillDeskAPICall {
 
 
     @Headers("AppType:2")
-    @POST("putexpensedetails ")
+    @POST("putexpensedetails")
     Call<String> putExpenseDetails(
             @Body ExpenseUpdateRequestObject expenseRequestObject
     );

@@ -633,7 +633,7 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
                     startActivityForResult(in, 2);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 } else {
-                    showOperatorCircleToastMessage("service_is_not_available_please_try_later");
+                    showOperatorCircleToastMessage(getString(R.string.service_is_not_available_please_try_later));
                 }
             } else if (requestCode == 2) {
                 // Code 2 is the operator list.

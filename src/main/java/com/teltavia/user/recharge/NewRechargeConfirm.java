@@ -356,10 +356,14 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 				values.add(editTextViewMobile.getText().toString().trim());
 				values.add(editTextViewAmount.getText().toString().trim());
 				values.add(sharedPreferences.getPrefUserMobileNo());
-				values.add(e.toString()+"");
 				values.add(getCurrentDate("SystemCurrentDate"));
+				values.add(e.toString()+"");
 				intent.putExtra("responseStatus", 2);
 				intent.putExtra("responseSubHeader",getString(R.string.mobile_recharge_failed));
+				finish();
+				intent.putExtra("responseLabels",labels);
+				intent.putExtra("responseValues",values);
+				startActivity(intent);
 
 			}
 		}
@@ -385,6 +389,8 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 		values.add(mError.getStrErrorDescription() + "");
 		intent.putExtra("responseStatus",2);
 		intent.putExtra("responseSubHeader",getString(R.string.mobile_recharge_failed));
+		intent.putExtra("intReceiptType", 1);
+		intent.putExtra("strWebResponse", mError.getStrMessage());
 		finish();
 		intent.putExtra("responseHeader",getString(R.string.payment));
 		intent.putExtra("responseLabels",labels);

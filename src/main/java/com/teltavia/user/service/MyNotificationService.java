@@ -225,6 +225,7 @@ public class MyNotificationService extends FirebaseMessagingService {
                        // below is still posted.
                        Intent paymentIntent = new Intent(this, PaymentGateway.class);
                        paymentIntent.putExtra("strPaymentLink", params.get("strPaymentLink"));
+                       paymentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                        System.out.println("*********** Payment Link");
                        startActivity(paymentIntent);
 

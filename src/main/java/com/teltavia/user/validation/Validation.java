@@ -246,6 +246,11 @@ public class Validation
     }
 
     public static boolean checkAmountValidation(String strMobile ,FloatLabelEditTextView floatLabelView,Activity activity){
+        if (Validation.isEmpty(strMobile)) {
+            floatLabelView.requestFocus();
+            floatLabelView.setErrorText(activity.getResources().getString(com.teltavia.user.R.string.please_enter_amount));
+            return false;
+        }
         return  true;
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.teltavia.user.R;
+import com.teltavia.user.classes.Notification;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.SharedPrefrences;
 import com.teltavia.user.stub.StubServer;
@@ -54,5 +55,16 @@ public class SplashScreenTest {
         GridView grid = home.findViewById(R.id.grid_view_menu);
         // the catalogue's tiles and the two fixed ones (track application, help)
         assertTrue(grid.getAdapter().getCount() > 2);
+    }
+
+    @Test
+    public void aTappedPartnerNotificationOpensTheTrackScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new SharedPrefrences(app).setPrefAppRegFlag("1");
+        Notification assigned = new Notification();
+        assigned.setIntNotificationType(6);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
+                new Intent(app, SplashScreen.class).putExtra("objNotification", assigned)).setup().get();
+        assertEquals(TrackService.class.getName(), await(() -> shadowOf(splash).getNextStartedActivity()).getComponent().getClassName());
     }
 }

@@ -551,6 +551,9 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
                 } else if (inmageViewComman.getId() == findViewById(R.id.image_view_doc_two).getId()) {
                     sharedPreferences.setPREF_LOAN_DOC_TWO(strFile64);
                     sharedPreferences.setLoanDocTwoType(2);
+                } else if (inmageViewComman.getId() == findViewById(R.id.image_view_doc_three).getId()) {
+                    sharedPreferences.setPREF_LOAN_DOC_THREE(strFile64);
+                    sharedPreferences.setLoanDocThreeType(2);
                 }
 
             } catch (Exception e) {

@@ -144,6 +144,6 @@ public class HDFCCreditCard extends BaseActivity implements AsynchResult {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -452,6 +452,9 @@ public class HomeInsurance extends BaseActivity implements View.OnClickListener,
                 } else if (inmageViewComman.getId() == findViewById(R.id.image_view_doc_two).getId()) {
                     sharedPreferences.setPREF_LOAN_DOC_TWO(encodedImage);
                     sharedPreferences.setLoanDocTwoType(2);
+                } else if (inmageViewComman.getId() == findViewById(R.id.image_view_doc_three).getId()) {
+                    sharedPreferences.setPREF_LOAN_DOC_THREE(encodedImage);
+                    sharedPreferences.setLoanDocThreeType(2);
                 }
             }
         } catch (Exception e) {

@@ -1,0 +1,60 @@
+package com.teltavia.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import com.teltavia.user.R;
+import com.teltavia.user.activity.services.Forex;
+import com.teltavia.user.stub.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchServiceTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void searchFindsAServiceAndHomeRequestsIt() throws Exception {
+        String mobile = "9810010501";
+        HomeTest.register(mobile, "Sunil Das");
+        Home home = HomeTest.home(mobile);
+        HomeTest.pickSavedAddress(home, 18.52, 73.85);
+
+        home.findViewById(R.id.fab).performClick();
+        IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(500, started.requestCode);
+        SearchService search = Robolectric.buildActivity(SearchService.class, started.intent).setup().get();
+        SearchView searchView = search.findViewById(R.id.searchView);
+        ListView list = search.findViewById(R.id.lv1);
+
+        searchView.setQuery("xyz", true);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(search.getString(R.string.service_not_available), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        searchView.setQuery("forex", true);
+        assertNull(ShadowToast.getLatestToast()); // a service of that name is there
+        assertEquals("Forex", list.getAdapter().getItem(0).toString());
+        shadowOf(list).performItemClick(0);
+        assertEquals(500, shadowOf(search).getResultCode());
+
+        shadowOf(home).receiveResult(started.intent, 500, shadowOf(search).getResultIntent());
+        IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Forex.class.getName(), form.intent.getComponent().getClassName());
+        assertEquals(6, form.requestCode);
+    }
+}
