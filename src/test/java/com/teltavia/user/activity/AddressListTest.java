@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -33,56 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 /** Picking and saving an address (AddressList) and the place search of GetLatLong. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AddressListTest.PlaceGeocoder.class)
 public class AddressListTest {
-
-    /**
-     * The host has no geocoding provider (its Geocoder waits 15 s and fails): this stands in for the
-     * device's, finding the places of a small table by name, and by position.
-     */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        private static final Object[][] PLACES = {{"MG Road, Pune", 18.5167, 73.8777}, {"Kothrud, Pune", 18.5074, 73.8077}};
-
-        private static List<Address> find(String name, double lat, double lng, int max) {
-            List<Address> found = new ArrayList<>();
-            for (Object[] place : PLACES) {
-                boolean named = name != null && !name.isEmpty() && ((String) place[0]).toLowerCase().contains(name.toLowerCase());
-                boolean near = name == null && Math.abs((double) place[1] - lat) < 0.005 && Math.abs((double) place[2] - lng) < 0.005;
-                if ((named || near) && found.size() < max) {
-                    Address address = new Address(Locale.getDefault());
-                    address.setAddressLine(0, (String) place[0]);
-                    address.setLatitude((double) place[1]);
-                    address.setLongitude((double) place[2]);
-                    found.add(address);
-                }
-            }
-            return found;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max, double a, double b, double c, double d) {
-            return find(name, 0, 0, max);
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return find(null, lat, lng, max);
-        }
-    }
 
     @Before
     public void startServer() throws Exception {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -49,17 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -125,19 +117,7 @@ public class HomeTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString();
     }
 
-    /** The host's geocoding service, which this host lacks: every place is on FC Road. */
-    @Implements(Geocoder.class)
-    public static class FcRoadGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setAddressLine(0, "FC ROAD, PUNE");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = FcRoadGeocoder.class)
     public void tileRequestGoesThroughASavedAddressToTheTrackScreen() throws Exception {
         String mobile = "9810010101";
         register(mobile, "Asha Rao");
