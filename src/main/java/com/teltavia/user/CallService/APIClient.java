@@ -1,5 +1,4 @@
 package com.teltavia.user.CallService;
-
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.common.Constant;
 

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.BaseActivity;
 import com.teltavia.user.common.DetectHtml;

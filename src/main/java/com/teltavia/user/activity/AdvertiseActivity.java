@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.services.CreditCard;
 import com.teltavia.user.activity.services.Forex;

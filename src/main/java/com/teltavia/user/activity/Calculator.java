@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomRecyclerSimfiPointInfo;
 import com.teltavia.user.classes.SimfiPointCalInfo;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -63,6 +61,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.APIClient;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.R;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomAdapterFAQ;
 import com.teltavia.user.common.BaseActivity;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -11,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.services.CreditScoreReport;
 import com.teltavia.user.common.BaseActivity;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -46,6 +44,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.services.CreditScore;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.APIClient;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.R;

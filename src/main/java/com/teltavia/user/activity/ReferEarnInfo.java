@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomReferAndEarnInfo;
 import com.teltavia.user.classes.ReferEarnInfoDescription;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.BaseActivity;
 import com.teltavia.user.common.ConnectionDetector;

@@ -1,7 +1,5 @@
 package com.teltavia.user.activity;
 
-import com.teltavia.user.BuildConfig;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -26,6 +24,7 @@ import com.anychart.enums.Orientation;
 import com.anychart.enums.Position;
 import com.anychart.graphics.vector.text.HAlign;
 import com.anychart.scales.OrdinalColor;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomPointsRecyclerAdapter;
 import com.teltavia.user.classes.SimfiMainPointDetails;

@@ -1,7 +1,5 @@
 package com.teltavia.user.adapter;
 
-import com.teltavia.user.BuildConfig;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.HomeGridMenu;
 import com.teltavia.user.common.BaseActivity;

@@ -1,12 +1,11 @@
 package com.teltavia.user.billPayment;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.BillDetailsRequest;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;

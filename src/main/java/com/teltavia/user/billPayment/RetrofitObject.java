@@ -1,11 +1,10 @@
 package com.teltavia.user.billPayment;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.BaseActivity;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;

@@ -3,8 +3,9 @@ package com.teltavia.user.common;
 import com.teltavia.user.BuildConfig;
 
 /**
- * Shared values for the app. Every field except the two account ids is a compile-time constant, so
- * callers get a copy at build time and must be recompiled to see a change.
+ * Shared values for the app. Every field except the two account ids and SERVICE_HOST_URL (a host
+ * setting read at start) is a compile-time constant, so callers get a copy at build time and must be
+ * recompiled to see a change.
  */
 public class Constant {
 

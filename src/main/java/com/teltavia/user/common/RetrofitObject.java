@@ -1,11 +1,10 @@
 package com.teltavia.user.common;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.BillPayment;
 import com.teltavia.user.classes.RechargeRequest;

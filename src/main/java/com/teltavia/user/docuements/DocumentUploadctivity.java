@@ -1,7 +1,5 @@
 package com.teltavia.user.docuements;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -13,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.CallService.TokenAuthenticator;
 import com.teltavia.user.R;

@@ -1,7 +1,5 @@
 package com.teltavia.user.docuements;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.CallService.TokenAuthenticator;
 import com.teltavia.user.R;

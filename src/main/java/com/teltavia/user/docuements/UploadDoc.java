@@ -1,7 +1,5 @@
 package com.teltavia.user.docuements;
 
-import com.teltavia.user.BuildConfig;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -25,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.CallService.TokenAuthenticator;
 import com.teltavia.user.R;

@@ -1,10 +1,9 @@
 package com.teltavia.user.expensemanger;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.SharedPrefrences;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;

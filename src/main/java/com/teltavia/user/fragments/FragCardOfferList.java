@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.model.CardDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.services.DetailsTransition;

@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -27,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView;

@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView;
 import com.teltavia.user.activity.HDFCVerifyOTP;

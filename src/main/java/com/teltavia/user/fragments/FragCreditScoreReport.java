@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomRecyclerEnquiries;

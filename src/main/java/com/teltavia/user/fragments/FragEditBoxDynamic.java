@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.CustomRecyclerEditTextAdapter;
 import com.teltavia.user.common.ConnectionDetector;

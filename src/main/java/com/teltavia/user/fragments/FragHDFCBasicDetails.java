@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,6 +28,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView;

@@ -1,7 +1,5 @@
 package com.teltavia.user.fragments;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -25,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.model.CardDetails;
 import com.teltavia.user.CallService.model.UserPersonalInfo;
 import com.teltavia.user.R;

@@ -1,10 +1,9 @@
 package com.teltavia.user.recharge;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;
 import com.teltavia.user.interfaces.BillDeskAPICall;

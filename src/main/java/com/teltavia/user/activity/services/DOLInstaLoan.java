@@ -1,7 +1,5 @@
 package com.teltavia.user.activity.services;
 
-import com.teltavia.user.BuildConfig;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.CallService.TokenAuthenticator;
 import com.teltavia.user.R;
