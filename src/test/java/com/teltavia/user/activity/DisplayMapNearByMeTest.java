@@ -135,7 +135,8 @@ public class DisplayMapNearByMeTest {
 
         box.setText("PASSPORT SEVA");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> map.getString(R.string.service_not_available).equals(snackbar(map)));
+        await(() -> map.findViewById(R.id.snackbar_text) != null
+                && map.getString(R.string.service_not_available).equals(snackbar(map)));
 
         box.setText("");
         map.findViewById(R.id.linear_layout_bottom).performClick(); // a request with nothing typed
