@@ -83,14 +83,17 @@ public class AdvertiseDefaultNotification {
                 jsonObject.put("strAdvertiseImageURI", dataValues.get("strAdvertiseImageURI"));
                 jsonArray.put(jsonObject);
                 sharePrefrences.setNotifications(jsonObjectmyData.toString());
+                // Last, so an advert without intFingelServiceId is still stored and keeps 0.
+                objNotification.setIntFingelServiceId(Integer.parseInt(dataValues.get("intFingelServiceId")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Intent objIntent = new Intent(context, AdvertiseActivity.class);
             objIntent.putExtra("objNotification", objNotification);
-            // Request code 0 is shared with the other notification classes. FLAG_ONE_SHOT lets
+            // Request code 0 is shared with the other notification classes. FLAG_UPDATE_CURRENT
+            // puts this advert's extras in an earlier untapped one's intent; FLAG_ONE_SHOT lets
             // this intent fire only once.
-            PendingIntent objPendingIntent = PendingIntent.getActivity(context, 0, objIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent objPendingIntent = PendingIntent.getActivity(context, 0, objIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder objNotificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_app_icon_red)
                     .setContentTitle(msgTitle)

@@ -61,6 +61,7 @@ public class AdvertiseFullImage {
                 objNotification.setStrMessage(dataValues.get("strDiscription"));
                 objNotification.setStrDate(dataValues.get("strDate"));
                 objNotification.setStrImageURL(dataValues.get("strAdvertiseImageURI"));
+                objNotification.setIntFingelServiceId(Integer.parseInt(dataValues.get("intFingelServiceId")));
             } catch (Exception e) {
 
             }
@@ -118,10 +119,11 @@ public class AdvertiseFullImage {
 
             // Categories count when intents are matched. This keeps the PendingIntent apart from
             // the one in AdvertiseDefaultNotification, even though both use the same activity and
-            // request code 0.
+            // request code 0. FLAG_UPDATE_CURRENT puts this advert's extras in an earlier untapped
+            // one's intent.
             objIntentAdvertise.addCategory(Intent.CATEGORY_DEFAULT);
             PendingIntent objPendingIntent = PendingIntent.getActivity(context, 0, objIntentAdvertise,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             objNotificationBuilder.setContentIntent(objPendingIntent);
 
             NotificationManager objNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -67,7 +67,7 @@ public class NotificationSurvey {
             // The page to open travels in the strAdvertiseImageURI key.
             objIntent.putExtra("strBlogURL", dataValues.get("strAdvertiseImageURI"));
             objIntent.putExtra("objNotification", objNotification);
-            PendingIntent objPendingIntent = PendingIntent.getActivity(context, 0, objIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent objPendingIntent = PendingIntent.getActivity(context, 0, objIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -244,8 +244,10 @@ public class MyNotificationService extends FirebaseMessagingService {
                broadcastIntent.putExtra("objNotification", objNotification);
                sendOrderedBroadcast(broadcastIntent, null);
 
-               // Request code 0 with FLAG_ONE_SHOT, so tapping works once per pending intent.
-               PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+               // Request code 0 gives back the pending intent of an earlier message left untapped;
+               // FLAG_UPDATE_CURRENT puts this message's extras in it, and FLAG_ONE_SHOT lets a tap
+               // work once.
+               PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                notificationBuilder.setContentIntent(pi);
 

@@ -149,6 +149,19 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void tapOfALaterPushCarriesItsOwnNotification() {
+        receive("intNotificationType", "2", "intAppVersion", "10018", "strTitle", "Update", "strMessage", "A new version is out");
+        receive("intNotificationType", "6", "intAppVersion", "10018", "strSubTitle", "Partner assigned", "strMessage", "Asha will visit you",
+                "strOrderID", "500128", "strPartnerName", "Asha");
+
+        prefs.setPrefAppRegFlag("1");
+        prefs.setPrefIsDatabaseUpdate(true);
+        prefs.setCurrentApplicationVersion(BuildConfig.VERSION_CODE);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tapTarget(shown())).setup().get();
+        assertEquals(TrackService.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void otherTypesTitleTheirNotificationAndKeepTheStage() {
         // 1: a plain message, titled strTitle
         receive("intNotificationType", "1", "intAppVersion", "10018", "strTitle", "Welcome", "strMessage", "Hello");
@@ -208,9 +221,10 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void advertIsShownStoredInTheInboxAndOpensAdvertiseActivity() {
+    public void advertIsShownStoredInTheInboxAndOpensAdvertiseActivity() throws Exception {
         receive("intNotificationType", "9", "strTitle", "Festive offer", "strMessage", "Low rates on home loans",
-                "strDiscription", "Home loans from 8.4%", "strDate", "12-05-2024", "strAdvertiseImageURI", image("offer.png"));
+                "strDiscription", "Home loans from 8.4%", "strDate", "12-05-2024", "strAdvertiseImageURI", image("offer.png"),
+                "intFingelServiceId", "18");
 
         Notification notification = shown();
         assertEquals("Festive offer", title(notification));
@@ -222,6 +236,13 @@ public class PushNotificationTest {
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // Apply asks for the advertised service
+        prefs.setPrefUserMobileNo("9810017603");
+        AdvertiseActivity advert = Robolectric.buildActivity(AdvertiseActivity.class, tap).setup().get();
+        advert.findViewById(R.id.button_view_apply).performClick();
+        await(advert::isFinishing);
+        assertEquals("18", StubServer.lastRequest("ApplySimfiUserRequest").getString("intServiceId"));
     }
 
     @Test
