@@ -155,7 +155,8 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
 
     private void setPrefData() {
         UserDetails userDetails = getUserDetails(this);
-        editTextViewPanNo.setText(userDetails.getStrPanCard());
+        // The PAN as saved: setText would sentence-case it.
+        FloatLabelEditTextView.setEditCustomText(editTextViewPanNo, userDetails.getStrPanCard());
         editTextViewName.setText(userDetails.getStrName());
 
     }

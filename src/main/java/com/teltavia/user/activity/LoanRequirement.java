@@ -127,7 +127,8 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
     /*Set Pref Data*/
     private void setPrefData() {
         UserDetails userDetails = getUserDetails(this);
-        editTextViewPanNo.setText(userDetails.getStrPanCard());
+        // The PAN as saved: setText would sentence-case it.
+        FloatLabelEditTextView.setEditCustomText(editTextViewPanNo, userDetails.getStrPanCard());
         editTextViewName.setText(userDetails.getStrName());
     }
 

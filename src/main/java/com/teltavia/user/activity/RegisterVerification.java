@@ -241,6 +241,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                         sharedPreferences.setPREF_APP_PARTNER_PARTNER_PROFILE_URL(jsonObject.getString("partnerProfileURL"));
                         sharedPreferences.setPREF_APP_PARTNER_PARTNER_AGE(jsonObject.getString("strAge"));
                         sharedPreferences.setPREF_APP_PARTNER_NAME(jsonObject.getString("strPartnerName"));
+                        sharedPreferences.setPREF_APP_PARTNER_ASSIGNED_DATE(jsonObject.getString("strDateTime"));
                         sharedPreferences.setPREF_SERVICE_STATUS(4);
 
 

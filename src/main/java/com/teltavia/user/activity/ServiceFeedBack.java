@@ -132,6 +132,7 @@ public class ServiceFeedBack extends BaseActivity implements View.OnClickListene
         sharedPreferences.setOrderReceivedFlag("false");
         sharedPreferences.setAgentAssignedFlag("false");
         sharedPreferences.setOrderOutForServiceFlag("false");
+        sharedPreferences.setPrefServiceDeliveredStatus(0);
 
     }
 

@@ -89,8 +89,9 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 
 	private void getIntentData() {
 		Bundle bundle = getIntent().getExtras();
+		strMobileNo = sharedPreferences.getPrefUserMobileNo();
 		if (bundle != null) {
-			strMobileNo = bundle.getString("strMobileNo");
+			strMobileNo = bundle.getString("strMobileNo", strMobileNo);
 		}
 	}
 

@@ -21,8 +21,9 @@ import org.json.JSONObject;
  * The launcher. On the first start of each app version it loads the service catalogue
  * (GetAllFingelServices) into the services tables and indexes it, then opens Home for a registered
  * user (TrackService when a tapped notification tells of an assigned partner or a partner on the
- * way), the intro pages on a first launch and Registration otherwise. A link that opens the app
- * may carry the referrer (invitedby) and a campaign (strCampaignID) for the intro pages.
+ * way, ServiceFeedBack when a delivered service waits for its rating), the intro pages on a first
+ * launch and Registration otherwise. A link that opens the app may carry the referrer (invitedby)
+ * and a campaign (strCampaignID) for the intro pages.
  */
 public class SplashScreen extends BaseActivity implements AsynchResult {
 
@@ -88,6 +89,9 @@ public class SplashScreen extends BaseActivity implements AsynchResult {
             // 6: agent assigned, 7: out for service
             if (notification != null && (notification.getIntNotificationType() == 6 || notification.getIntNotificationType() == 7)) {
                 intent = new Intent(this, TrackService.class);
+            } else if (sharedPrefrences.getPrefServiceDeliveredStatus() == 1) {
+                // stored by MyNotificationReceiver from a delivered-service notification (5)
+                intent = new Intent(this, ServiceFeedBack.class);
             } else {
                 intent = new Intent(this, Home.class);
             }

@@ -16,11 +16,12 @@ import com.teltavia.user.common.MeghDootManager;
  * Shows the request once a partner is assigned: the requested service, the order id and the
  * partner (photo, name, age, mobile number, assignment time and position). The callers pass these
  * as extras and also store them in the preferences; a value missing from the extras (RegisterVerification
- * passes none) is read from the preferences.
+ * passes none) is read from the preferences. Below them, the stages the request has reached and the
+ * partner's waiting time, from what the request screens and the partner notifications store.
  */
 public class TrackService extends BaseActivity implements View.OnClickListener {
 
-    private TextView textViewTitle, textViewOrderId, textViewName, textViewAge, textViewMobileNo, textViewDate, textViewAddress;
+    private TextView textViewTitle, textViewOrderId, textViewName, textViewAge, textViewMobileNo, textViewDate, textViewAddress, textViewWaitingTime;
     private ImageView imageViewPartner;
     private LinearLayout linearLayoutBack;
 
@@ -40,6 +41,7 @@ public class TrackService extends BaseActivity implements View.OnClickListener {
         textViewMobileNo = (TextView) findViewById(R.id.text_view_mobile_no);
         textViewDate = (TextView) findViewById(R.id.text_view_date);
         textViewAddress = (TextView) findViewById(R.id.text_view_address);
+        textViewWaitingTime = (TextView) findViewById(R.id.text_view_waiting_time);
         imageViewPartner = (ImageView) findViewById(R.id.image_view_partner);
         linearLayoutBack = (LinearLayout) findViewById(R.id.linear_layout_back);
         linearLayoutBack.setOnClickListener(this);
@@ -87,6 +89,40 @@ public class TrackService extends BaseActivity implements View.OnClickListener {
         if (partnerProfileURL != null && partnerProfileURL.trim().length() > 0) {
             Picasso.with(this).load(partnerProfileURL).placeholder(R.drawable.progress_image).into(imageViewPartner);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showStatus();
+    }
+
+    /**
+     * The order flags (received, agent assigned, out for service) and PREF_SERVICE_STATUS (4 or 6: a
+     * partner assigned, 7: out for service, 5: delivered) give the stages reached; the partner's
+     * scheduled time (lngScheduledTime, stored as the waiting time) gives the minutes left to wait.
+     */
+    private void showStatus() {
+        int intServiceStatus = sharedPreferences.getPREF_SERVICE_STATUS();
+        boolean isDelivered = intServiceStatus == 5;
+        setStage(R.id.image_view_requested, isDelivered || "true".equals(sharedPreferences.isOrderReceived()));
+        setStage(R.id.image_view_accepted, isDelivered || "true".equals(sharedPreferences.isAgentAssigned()));
+        setStage(R.id.image_view_in_progress, isDelivered || (intServiceStatus == 7 && "true".equals(sharedPreferences.isOrderOutForService())));
+        setStage(R.id.image_view_delivered, isDelivered);
+
+        long lngScheduledTime = sharedPreferences.getPartnerWaitingTime();
+        if (!isDelivered && lngScheduledTime > 0) {
+            long lngMinutes = Math.max(0, (lngScheduledTime - System.currentTimeMillis()) / 60000);
+            textViewWaitingTime.setText(getString(R.string.waiting_time, lngMinutes));
+            textViewWaitingTime.setVisibility(View.VISIBLE);
+        } else {
+            textViewWaitingTime.setVisibility(View.GONE);
+        }
+    }
+
+    // A filled circle marks a stage reached, an outer circle one still ahead.
+    private void setStage(int imageViewId, boolean isReached) {
+        ((ImageView) findViewById(imageViewId)).setImageDrawable(getResources().getDrawable(isReached ? R.drawable.filled_circle : R.drawable.outer_circle));
     }
 
     @Override

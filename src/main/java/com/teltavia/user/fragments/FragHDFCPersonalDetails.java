@@ -410,7 +410,8 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
 
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                fragHdfcPersonalDetailsBinding.editTextEducation.setText(text);
+                                // The choice as listed, the key of the lookup in sendPersonalDetails: setText would sentence-case it.
+                                FloatLabelEditTextView.setEditCustomText(fragHdfcPersonalDetailsBinding.editTextEducation, text.toString());
                                 System.out.println("*************--- " + new SharedPreferenceMasters(FacebookSdk.getApplicationContext()).getPrefEducation().get(fragHdfcPersonalDetailsBinding.editTextEducation.getText().toString()));
                                 return true;
                             }

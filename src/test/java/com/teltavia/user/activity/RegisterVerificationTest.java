@@ -7,6 +7,7 @@ import static com.teltavia.user.activity.ServiceFormsTest.signIn;
 import static com.teltavia.user.activity.ServiceFormsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class RegisterVerificationTest {
         assertEquals("Amit Deshmukh", ((TextView) tracking.findViewById(R.id.text_view_name)).getText().toString());
         assertEquals("Request ID : " + screen.getIntent().getStringExtra("strOrderId"),
                 ((TextView) tracking.findViewById(R.id.text_view_order_id)).getText().toString());
+        assertTrue(((TextView) tracking.findViewById(R.id.text_view_date)).getText().toString().matches("Assigned on : \\d\\d-.+"));
+        assertTrue(((TextView) tracking.findViewById(R.id.text_view_waiting_time)).getText().toString().matches("Waiting time : \\d+ min"));
     }
 
     @Test

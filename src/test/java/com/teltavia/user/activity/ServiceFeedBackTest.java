@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rating a delivered service; nothing in the app starts this screen (the push that would is never built). */
+/** Rating a delivered service (SplashScreen opens it after a delivered-service push: PushNotificationTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFeedBackTest {
 

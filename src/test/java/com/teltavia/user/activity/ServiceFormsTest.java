@@ -331,6 +331,7 @@ public class ServiceFormsTest {
     @Test
     public void forexSendsItsDocumentsWithTheRequest() throws Exception {
         Home home = home("9810011005");
+        prefs().setPrefUserPanCard("MNOPQ1122R"); // saved by an earlier request, prefilled as it is
         tap(home, "Forex");
         ShadowActivity.IntentForResult started = started(home, Forex.class);
         assertEquals(6, started.requestCode);
@@ -338,7 +339,6 @@ public class ServiceFormsTest {
         Forex form = open(Forex.class, started);
         type(form, R.id.edit_text_amount, "1500");
         choose(form, R.id.spinner_currency, 2);
-        type(form, R.id.edit_text_pan_no, "ABCDE1234F");
         type(form, R.id.edit_text_passport, "K1234567");
         File visa = File.createTempFile("visa", ".pdf");
         Files.write(visa.toPath(), "%PDF-1.4 visa".getBytes());
@@ -349,6 +349,7 @@ public class ServiceFormsTest {
         await(() -> started(home, RegisterVerification.class));
         JSONObject sent = sent("9810011005");
         assertEquals("GBP", sent.getString("strCurrencyCode"));
+        assertEquals("MNOPQ1122R", sent.getString("strPanNo"));
         assertEquals("%PDF-1.4 visa", new String(Base64.decode(sent.getString("docVisa"), Base64.DEFAULT)));
         assertEquals(1, sent.getInt("intDoc1Type")); // a PDF
     }

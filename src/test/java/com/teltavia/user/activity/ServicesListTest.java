@@ -42,6 +42,17 @@ public class ServicesListTest {
         launch();
 
         ServicesList list = Robolectric.buildActivity(ServicesList.class, new Intent().putExtra("strMobileNo", "9810011401")).setup().get();
+        ServiceResponse response = Robolectric.buildActivity(ServiceResponse.class, askFor(list)).setup().get();
+        response.onBackPressed();
+        Intent back = shadowOf(response).getNextStartedActivity();
+        assertEquals(ServicesList.class.getName(), back.getComponent().getClassName());
+
+        // Back brings no mobile extra: the next request goes with the stored number
+        askFor(Robolectric.buildActivity(ServicesList.class, back).setup().get());
+    }
+
+    /** Searches PASSPORT SEVA, not in the catalogue, asks for it and returns the thanks ServiceResponse opens with. */
+    private static Intent askFor(ServicesList list) {
         ListView services = list.findViewById(R.id.list_service);
         await(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0); // GetAllFingelServices
         AutoCompleteTextView search = list.findViewById(R.id.auto_text_services).findViewById(R.id.auto_complete_text_main);
@@ -57,10 +68,7 @@ public class ServicesListTest {
         addNew.findViewById(R.id.button_feedback).performClick();
         Intent thanks = await(() -> shadowOf(addNew).getNextStartedActivity()); // UpdateFingelAccount answered "000"
         assertEquals(ServiceResponse.class.getName(), thanks.getComponent().getClassName());
-
-        ServiceResponse response = Robolectric.buildActivity(ServiceResponse.class, thanks).setup().get();
-        response.onBackPressed();
-        assertEquals(ServicesList.class.getName(), shadowOf(response).getNextStartedActivity().getComponent().getClassName());
+        return thanks;
     }
 
     @Test

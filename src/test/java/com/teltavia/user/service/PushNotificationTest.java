@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.teltavia.user.activity.Home;
 import com.teltavia.user.activity.LoyaltyRewards;
 import com.teltavia.user.activity.NotificationActivity;
 import com.teltavia.user.activity.PaymentGateway;
+import com.teltavia.user.activity.ServiceFeedBack;
 import com.teltavia.user.activity.SplashScreen;
 import com.teltavia.user.activity.TrackService;
 import com.teltavia.user.activity.WebViewBlogs;
@@ -100,6 +102,13 @@ public class PushNotificationTest {
         return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(0);
     }
 
+    /** A registered user whose catalogue is loaded: SplashScreen goes straight on. */
+    private void registeredWithTheCatalogue() {
+        prefs.setPrefAppRegFlag("1");
+        prefs.setPrefIsDatabaseUpdate(true);
+        prefs.setCurrentApplicationVersion(BuildConfig.VERSION_CODE);
+    }
+
     private static Intent tapTarget(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
@@ -138,14 +147,30 @@ public class PushNotificationTest {
 
         Intent tap = tapTarget(notification);
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
-        prefs.setPrefAppRegFlag("1");
-        prefs.setPrefIsDatabaseUpdate(true);
-        prefs.setCurrentApplicationVersion(BuildConfig.VERSION_CODE);
+        registeredWithTheCatalogue();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tap).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TrackService.class.getName(), next.getComponent().getClassName());
         TrackService track = Robolectric.buildActivity(TrackService.class, next).setup().get();
         assertEquals("Asha", ((TextView) track.findViewById(R.id.text_view_name)).getText().toString());
+    }
+
+    @Test
+    public void partnerOnTheWayShowsItsStageOnTrackService() {
+        registeredWithTheCatalogue();
+        receive("intNotificationType", "6", "intAppVersion", "10018", "strSubTitle", "Partner assigned", "strMessage", "m",
+                "strOrderID", "500128", "strPartnerName", "Asha");
+        receive("intNotificationType", "7", "intAppVersion", "10018", "strSubTitle", "On the way", "strMessage", "Asha is on the way");
+
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tapTarget(shown())).setup().get();
+        TrackService track = Robolectric.buildActivity(TrackService.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals(R.drawable.filled_circle, stage(track, R.id.image_view_accepted));
+        assertEquals(R.drawable.filled_circle, stage(track, R.id.image_view_in_progress));
+        assertEquals(R.drawable.outer_circle, stage(track, R.id.image_view_delivered));
+    }
+
+    private static int stage(TrackService track, int id) {
+        return shadowOf(((ImageView) track.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -205,6 +230,24 @@ public class PushNotificationTest {
         }
         assertEquals("Delivered again", title(shown()));
         assertTrue(broadcasts().isEmpty());
+    }
+
+    @Test
+    public void aTappedDeliveredServiceOpensItsRatingOnce() {
+        registeredWithTheCatalogue();
+        receive("intNotificationType", "5", "intAppVersion", "10018", "strTitle", "Delivered", "strMessage", "Your cash was delivered",
+                "strOrderId", "500129", "intIsDeliveredStatus", "1");
+
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tapTarget(shown())).setup().get();
+        Intent rating = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ServiceFeedBack.class.getName(), rating.getComponent().getClassName());
+        ServiceFeedBack feedBack = Robolectric.buildActivity(ServiceFeedBack.class, rating).setup().get();
+        assertTrue(feedBack.findViewById(R.id.ratingBar).isShown());
+        assertFalse(feedBack.findViewById(R.id.image_view_star1).isShown()); // one row of stars: the rating bar's
+
+        // rated (or passed by) once: the next start opens Home
+        SplashScreen next = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(Home.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

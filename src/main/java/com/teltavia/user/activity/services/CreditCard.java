@@ -147,7 +147,8 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
 
     private void setPrefData() {
         UserDetails userDetails = getUserDetails(CreditCard.this);
-        editTextViewPanNo.setText(userDetails.getStrPanCard());
+        // The PAN as saved: setText would sentence-case it.
+        FloatLabelEditTextView.setEditCustomText(editTextViewPanNo, userDetails.getStrPanCard());
         editTextViewName.setText(userDetails.getStrName());
     }
 

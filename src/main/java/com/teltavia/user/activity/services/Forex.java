@@ -150,7 +150,8 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
      */
     private void setPrefData() {
         UserDetails userDetails = getUserDetails(this);
-        editTextViewPanNo.setText(userDetails.getStrPanCard());
+        // The PAN as saved: setText would sentence-case it.
+        FloatLabelEditTextView.setEditCustomText(editTextViewPanNo, userDetails.getStrPanCard());
         editTextViewName.setText(userDetails.getStrName());
     }
 

@@ -74,7 +74,7 @@ public class HDFCCreditCardTest {
         date(p.editTextDate, 1990, 4, 12);
         pick(p.editTextGender, "Female");
         pick(p.editTextMaterialStatus, "Married");
-        pick(p.editTextEducation, "Graduate");
+        pick(p.editTextEducation, "PostGraduate");
         pick(p.editTextEmployment, "Salaried");
         pick(p.editTextDesignation, "SOFTWARE PROFESSIONAL");
         type(p.editTextDepartment, "Engineering");
@@ -90,6 +90,7 @@ public class HDFCCreditCardTest {
         p.buttonProceed.performClick();
 
         RecyclerView cards = step(card, FragCardDetails.class).getView().findViewById(R.id.recycler_view_card);
+        assertEquals("5", StubServer.lastRequest("UpdateSimfiCreditCardRequest").getString("intEducation"));
         await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));
         cards.getAdapter().bindViewHolder(row, 0);
