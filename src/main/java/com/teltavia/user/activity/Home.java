@@ -2370,7 +2370,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                         jsonObject.accumulate("intFirmType", userBasicDetails.getIntFirmType());
                         jsonObject.accumulate("strFirmName", userBasicDetails.getStrFirmName());
                         jsonObject.accumulate("intPropertyType", userBasicDetails.getIntPropertyType());
-                        jsonObject.accumulate("intPropertyStatus", userBasicDetails.getIntPropertyType());
+                        jsonObject.accumulate("intPropertyStatus", userBasicDetails.getIntPropertyStatus());
                         jsonObject.accumulate("intResidenceType", userBasicDetails.getIntResidentialType());
                         jsonObject.accumulate("strResidenceCity", userBasicDetails.getStrCity());
                         jsonObject.accumulate("strState", userBasicDetails.getStrState());

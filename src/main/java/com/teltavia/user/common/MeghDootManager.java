@@ -1025,6 +1025,10 @@ public class MeghDootManager extends BaseActivity {
 		return null;
 	}
 
+	public void deleteExpensemangerDetails(){
+		sqliteDatabase.execSQL("delete from expense_manger_details");
+	}
+
 	public void addExpensemangerDetails(SubCategory subCategory,
 			double dblMainCatAmt, int intMainCatId, int intPrevData) {
 

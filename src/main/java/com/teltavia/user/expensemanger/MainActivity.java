@@ -157,6 +157,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             Pager adapter = new Pager(getSupportFragmentManager(),
                     tabLayout.getTabCount(), arrayList, incomeArrayList, textViewDate1.getText().toString().trim());
             MeghDootManager meghDootManager = new MeghDootManager(getApplicationContext());
+            // The table holds only the month on screen.
+            meghDootManager.deleteExpensemangerDetails();
             // An expense row with an empty sub list is stored as one record. Otherwise each
             // non-null sub-category is stored with the parent's amount. A null sub list stores
             // nothing.

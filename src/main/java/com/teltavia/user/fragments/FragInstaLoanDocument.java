@@ -746,6 +746,12 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                    instaPayUser.setIntPermanantStateId(intStatesIDPer);
                    instaPayUser.setStrPerPinCode(binding.editTextLoanPincodePermanent.getEditCustomText());
                    instaPayUser.setStrMobileNumber2(binding.editTextLoanMobilePermanent.getEditCustomText());
+                   for (com.teltavia.user.classes.instapay.Property property : instaPayMasters.getProperty()) {
+                       if (property.getProp_name().equalsIgnoreCase(binding.editTextLoanOwnership.getEditCustomText().trim())) instaPayUser.setIntOwnership(Integer.valueOf(property.getProp_id()));
+                   }
+                   for (com.teltavia.user.classes.instapay.PreferredAddress address : instaPayMasters.getPreferredAddresses()) {
+                       if (address.toString().equalsIgnoreCase(binding.editTextLoanPreferredMail.getEditCustomText().trim())) instaPayUser.setIntPreffredAddressType(address.getId());
+                   }
                     FragmentTransaction fragmentTransaction;
                     FragInstaLoanReference reference=new FragInstaLoanReference();
                     Bundle bundle=new Bundle();

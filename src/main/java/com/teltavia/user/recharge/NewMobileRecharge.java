@@ -671,9 +671,9 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
                 if (operatorDetailsList != null && operatorDetailsList.size() > 0) {
                     for (OperatorDetails details : operatorDetailsList) {
                         if(details.getStrOperatorName().equalsIgnoreCase(currentOperator.getOperator().toUpperCase())){
-                            continue;
-                        }else if (currentOperator.getOperator().equalsIgnoreCase("JIO")) {
-                            details.getStrOperatorName().equalsIgnoreCase("RELIANCE_JIO");
+                            spinnerOperator.setSelection(operatorDetailsList.indexOf(details));
+                        }else if (currentOperator.getOperator().equalsIgnoreCase("JIO") && details.getStrOperatorName().equalsIgnoreCase("RELIANCE_JIO")) {
+                            spinnerOperator.setSelection(operatorDetailsList.indexOf(details));
                         }
                     }
                 }

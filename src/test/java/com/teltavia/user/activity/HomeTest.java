@@ -307,6 +307,12 @@ public class HomeTest {
                 : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.test_view_points));
         assertEquals("Request PERSONAL LOAN and earn 100 loyalty points.", offerText.getText().toString());
         assertEquals(View.GONE, tile(home, "Car loan").findViewById(R.id.button).getVisibility());
+        // laid out two tiles a row: the badged first tile ends above the tile under it
+        GridView grid = home.findViewById(R.id.grid_view_menu);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 1000);
+        assertEquals("Personal Loan", ((TextView) grid.getChildAt(0).findViewById(R.id.text_view_title)).getText().toString());
+        assertTrue(grid.getChildAt(0).getBottom() <= grid.getChildAt(2).getTop());
 
         android.widget.ImageView bell = home.findViewById(R.id.image_view_notification);
         assertEquals(R.drawable.ic_notifications_black_24dp, shadowOf(bell.getDrawable()).getCreatedFromResId()); // unread

@@ -206,6 +206,10 @@ public class ExpenseManagerTest {
         assertEquals("MAR-" + year, text(activity, R.id.text_view_date));
         assertEquals("5/3/" + year, text(activity, R.id.text_view_date1));
         await(() -> "0.0".equals(text(activity, R.id.text_view_income)));
+        // the month on screen is totalled alone
+        typeAndDone(row(activity, 1, "Business"), "30000");
+        assertEquals("30000.0", text(activity, R.id.text_view_income));
+        sent("9810015004", "dblIncome", 30000);
 
         // Back to this month, picked in the picker's own date form: the server holds it under its month.
         date.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));

@@ -195,8 +195,11 @@ public class MobileRechargeTest {
     public void operatorWithoutPlansSaysServiceIsNotAvailable() {
         NewMobileRecharge screen = recharge("9810014016");
         field(screen, R.id.edit_text_mobile).setText("9810014017");
+        Spinner operators = screen.findViewById(R.id.spinner_operator);
+        // the lookup picks the number's operator, then the user picks another
+        await(() -> "AIRTEL".equals(operators.getSelectedItem().toString()));
         operator(screen, 5);
-        assertEquals("MTNL", ((Spinner) screen.findViewById(R.id.spinner_operator)).getSelectedItem().toString());
+        assertEquals("MTNL", operators.getSelectedItem().toString());
         ShadowToast.reset();
         screen.findViewById(R.id.text_view_browse_plan).performClick();
         await(() -> ShadowToast.getLatestToast() != null);

@@ -12,11 +12,18 @@ import java.io.Serializable;
 public class PreferredAddress implements Serializable {
 
     @Expose
+    @SerializedName("id")
+    int id;
+    @Expose
     @SerializedName("name")
     String name;
 
     @Override
     public String toString() {
         return name;
+    }
+
+    public int getId() {
+        return id;
     }
 }

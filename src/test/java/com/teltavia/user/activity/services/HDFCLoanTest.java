@@ -21,6 +21,7 @@ import com.teltavia.user.R;
 import com.teltavia.user.activity.Home;
 import com.teltavia.user.activity.TrackService;
 import com.teltavia.user.databinding.FragEducationBinding;
+import com.teltavia.user.databinding.FragHomeLoanBinding;
 import com.teltavia.user.databinding.FragPersonalLoanBinding;
 import com.teltavia.user.databinding.FragHdfcloanFragmentBinding;
 import com.teltavia.user.docuements.DocumentUploadctivity;
@@ -122,6 +123,44 @@ public class HDFCLoanTest {
         assertEquals(101, sent.getInt("intCityid"));
         assertEquals(3, sent.getInt("intStateid"));
         assertEquals(1, sent.getInt("intSalaryMode"));
+    }
+
+    @Test
+    public void homeLoanFromHomeIsSentWithItsPropertyTypeAndStatus() throws Exception {
+        String mobile = "9810012004";
+        Forms.register(mobile, "Meera Joshi");
+        Home home = Forms.home();
+        ShadowActivity.IntentForResult started = Forms.request(home, "Home loan");
+        HDFCLoan loan = Robolectric.buildActivity(HDFCLoan.class, started.intent).setup().get();
+        FragHomeLoanBinding b = DataBindingUtil.getBinding(form(loan).getView());
+        type(b.editTextAmt, "2500000");
+        type(b.editTextName, "Meera Anil Joshi");
+        pick(b.editTextGender, "Female");
+        date(b.editTextDob, 1990, 4, 12);
+        type(b.editTextAadhaar, "123456789012");
+        type(b.editTextPan, "ABCDE1234F");
+        pick(b.editTextEmployment, "Salaried");
+        type(b.editTextMonthlyIncome, "90000");
+        pick(b.editTextBank, "ICICI Bank");
+        pick(b.editTextFirmName, "Open Plot");
+        pick(b.editTextfirmType, "Ready Possession");
+        type(b.editTextEmail, "meera@example.com");
+        type(b.editTextAddressLine1, "12 FC Road");
+        type(b.editTextAddressLine2, "Shivajinagar");
+        b.editTextCity.setText("");
+        for (char c : "Pune".toCharArray()) {
+            b.editTextCity.append("" + c);
+        }
+        await(() -> b.editTextCity.getAdapter() != null && b.editTextCity.getAdapter().getCount() > 0);
+        pick(b.editTextState, "Maharashtra");
+        type(b.editTextAddressPin, "411005");
+        b.buttonProceed.performClick();
+
+        shadowOf(home).receiveResult(started.intent, 22, shadowOf(loan).getResultIntent());
+        Forms.next(home, TrackService.class);
+        JSONObject sent = new JSONObject(System.getProperty("stub.server.request." + mobile));
+        assertEquals(4, sent.getInt("intPropertyType"));
+        assertEquals(2, sent.getInt("intPropertyStatus"));
     }
 
     @Test

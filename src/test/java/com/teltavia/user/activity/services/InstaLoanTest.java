@@ -103,8 +103,8 @@ public class InstaLoanTest {
         s.buttonProceed.performClick();
 
         FragDolInstaLoanDocumentBinding d = step(loan, FragInstaLoanDocument.class);
-        pick(d.editTextLoanPreferredMail, "Residence");
-        pick(d.editTextLoanOwnership, "Owned");
+        pick(d.editTextLoanPreferredMail, "Office");
+        pick(d.editTextLoanOwnership, "Rented");
         pick(d.editTextLoanAddressSince, "2015");
         pick(d.editTextLoanCitySince, "2010");
         type(d.editTextLoanAddressLine1, "12 FC Road");
@@ -144,6 +144,8 @@ public class InstaLoanTest {
         assertEquals("Infosys", sent.getString("strCompanyName"));
         assertEquals("HDFC Bank", sent.getString("strBankName"));
         assertEquals(3, sent.getInt("intPerStateId"));
+        assertEquals(2, sent.getInt("intOwnership"));
+        assertEquals(2, sent.getInt("intPreffredAddressType"));
         assertEquals(1, sent.getInt("intRefranceRelation1"));
         assertEquals(2, sent.getInt("intRefranceCategory1"));
         assertEquals(6, sent.getInt("intRefranceRelation2"));
