@@ -28,6 +28,8 @@ import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView;
 import com.teltavia.user.classes.instapay.InstaPayMasters;
 import com.teltavia.user.classes.instapay.InstaPayUser;
+import com.teltavia.user.classes.instapay.PreferredAddress;
+import com.teltavia.user.classes.instapay.Property;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.SharedPreferenceMasters;
 import com.teltavia.user.common.SharedPrefrences;
@@ -746,11 +748,13 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                    instaPayUser.setIntPermanantStateId(intStatesIDPer);
                    instaPayUser.setStrPerPinCode(binding.editTextLoanPincodePermanent.getEditCustomText());
                    instaPayUser.setStrMobileNumber2(binding.editTextLoanMobilePermanent.getEditCustomText());
-                   for (com.teltavia.user.classes.instapay.Property property : instaPayMasters.getProperty()) {
-                       if (property.getProp_name().equalsIgnoreCase(binding.editTextLoanOwnership.getEditCustomText().trim())) instaPayUser.setIntOwnership(Integer.valueOf(property.getProp_id()));
+                   for (Property property : instaPayMasters.getProperty()) {
+                       if (property.getProp_name().equalsIgnoreCase(binding.editTextLoanOwnership.getEditCustomText().trim()))
+                           instaPayUser.setIntOwnership(Integer.parseInt(property.getProp_id()));
                    }
-                   for (com.teltavia.user.classes.instapay.PreferredAddress address : instaPayMasters.getPreferredAddresses()) {
-                       if (address.toString().equalsIgnoreCase(binding.editTextLoanPreferredMail.getEditCustomText().trim())) instaPayUser.setIntPreffredAddressType(address.getId());
+                   for (PreferredAddress address : instaPayMasters.getPreferredAddresses()) {
+                       if (address.toString().equalsIgnoreCase(binding.editTextLoanPreferredMail.getEditCustomText().trim()))
+                           instaPayUser.setIntPreffredAddressType(address.getId());
                    }
                     FragmentTransaction fragmentTransaction;
                     FragInstaLoanReference reference=new FragInstaLoanReference();
