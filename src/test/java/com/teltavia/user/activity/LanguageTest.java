@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.teltavia.user.R;
@@ -45,7 +46,11 @@ public class LanguageTest {
         Intent next = await(() -> shadowOf(languages).getNextStartedActivity());
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
         assertEquals(2, new SharedPrefrences(languages).getPrefrencesConvertLanguage());
-        HomeTest.tile(Robolectric.buildActivity(Home.class, next).setup().get(), "पर्सनल लोन");
+        Home home = Robolectric.buildActivity(Home.class, next).setup().get();
+        HomeTest.tile(home, "पर्सनल लोन");
+        HomeTest.tile(home, "सहायता"); // help1, set with getString
+        assertEquals("कृपया प्रतीक्षा करें, आपकी लोकेशन खोजी जा रही है", // the layout's hint wait_for_location
+                ((TextView) home.findViewById(R.id.edit_text_view_address)).getHint().toString());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class RegistrationTest {
         assertEquals(2, prefs.getPrefrencesConvertLanguage());
         Robolectric.buildActivity(Home.class, home).setup();
         Dialog reward = ShadowDialog.getLatestDialog();
-        assertEquals("50.0 Points", ((TextView) reward.findViewById(R.id.test_view_points)).getText().toString());
+        assertEquals("50.0 पॉइंट", ((TextView) reward.findViewById(R.id.test_view_points)).getText().toString());
         // the referrer earned the referral points too
         assertEquals(150.0, HomeTest.post("Meghdoot_Service.svc/GetLoyaltyPoints", new JSONObject().put("strMobileNo", "9810010202"))
                 .getJSONObject("GetLoyaltyPointsResult").getDouble("dblLoyaltyPoints"), 0);
