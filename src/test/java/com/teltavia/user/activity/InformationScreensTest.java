@@ -168,7 +168,7 @@ public class InformationScreensTest {
         FloatLabelEditTextView mobile = advert.findViewById(R.id.edit_text_mobile_login);
         mobile.setText("98100162");
         advert.findViewById(R.id.linear_layout_bottom_login).performClick();
-        assertTrue("Please check mobile no".equalsIgnoreCase(toast()));
+        assertTrue(advert.getString(R.string.please_check_mobile_no).equalsIgnoreCase(toast()));
         assertEquals("", prefs.getPrefUserMobileNo());
 
         mobile.setText("9810016204");

@@ -162,7 +162,7 @@ public class LoyaltyTest {
                 .putExtra("strExtra", "Join me on the app");
         LoyaltyRewardsDetails details = Robolectric.buildActivity(LoyaltyRewardsDetails.class, intent).setup().get();
         View screen = details.getWindow().getDecorView();
-        assertEquals("100.0 Points", text(screen, R.id.test_view_points));
+        assertEquals("100.0 " + details.getString(R.string.points), text(screen, R.id.test_view_points));
         assertEquals("Referral: 9810013005 joined", text(screen, R.id.text_view_reward));
         assertEquals("17-12-2026 10:30", text(screen, R.id.text_view_date));
 
@@ -186,7 +186,7 @@ public class LoyaltyTest {
     @Test
     public void referEarnInfoListsHowToEarn() {
         ReferEarnInfo info = Robolectric.buildActivity(ReferEarnInfo.class).setup().get();
-        assertEquals("How to earn", text(info.getWindow().getDecorView(), R.id.text_view_sub_header));
+        assertEquals(info.getString(R.string.how_to_earn), text(info.getWindow().getDecorView(), R.id.text_view_sub_header));
         ListView list = info.findViewById(R.id.list_view_description);
         await(() -> list.getAdapter().getCount() == 4);
         assertEquals("Refer a friend", text(row(list, 1), R.id.text_view_title));

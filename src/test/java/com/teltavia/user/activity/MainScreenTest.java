@@ -60,7 +60,7 @@ public class MainScreenTest {
     public void withoutACampaignThePagesKeepTheirTextAndLaterStartsGoToRegistration() {
         MainScreen intro = introFrom(Uri.parse("https://app-site.example/?strCampaignID=UNKNOWN"));
         await(() -> ((ViewPager) intro.findViewById(R.id.view_pager)).getAdapter()); // the lookup answered
-        assertEquals("Loans at your doorstep", pageTitle(intro, 0));
+        assertEquals(intro.getString(R.string.loans_at_your_doorstep), pageTitle(intro, 0));
         intro.findViewById(R.id.skip).performClick();
         assertEquals(Registration.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 

@@ -65,6 +65,7 @@ public class RequestHistoryTest {
                 JsonObject.sendCurrentLocationObject("Asha Rao", mobile, "", 18.52, 73.85, "Kothrud", "Pune-411038", 4, 1, ""));
         SharedPrefrences prefs = new SharedPrefrences(RuntimeEnvironment.getApplication());
         prefs.setPrefAppRegFlag("1");
+        prefs.setPrefrencesConvertLanguage(1);
         prefs.setPrefUserMobileNo(mobile);
         prefs.setAccountID("" + reply.getInt("intAccountid"));
         return prefs;

@@ -125,7 +125,7 @@ public class BillPaymentTest {
 
         type(bill, 1, "123456789012");
         FloatLabelEditTextView1 amount = bill.findViewById(R.id.edit_text_amount);
-        String[][] cases = {{"", "Please enter amount"}, {"50", "Minimum amount should be 100"}, {"60000", "Maximum amount should be 50000"}};
+        String[][] cases = {{"", bill.getString(R.string.please_enter_amount)}, {"50", "Minimum amount should be 100"}, {"60000", "Maximum amount should be 50000"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             bill.findViewById(R.id.button_pay).performClick();
