@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -81,14 +82,18 @@ public class HDFCLoanTest {
         type(b.editTextEmail, "meera@example.com");
         type(b.editTextAddressLine1, "12 FC Road");
         type(b.editTextAddressLine2, "Shivajinagar");
-        // typed a letter at a time: each letter looks the city up in the masters
-        b.editTextCity.setText("");
-        for (char c : "Pune".toCharArray()) {
-            b.editTextCity.append("" + c);
-        }
-        await(() -> b.editTextCity.getAdapter() != null && b.editTextCity.getAdapter().getCount() > 0);
+        city(b.editTextCity);
         pick(b.editTextState, "Maharashtra");
         type(b.editTextAddressPin, "411005");
+    }
+
+    /** Pune, typed a letter at a time: each letter looks the city up in the masters. */
+    private static void city(AutoCompleteTextView city) {
+        city.setText("");
+        for (char c : "Pune".toCharArray()) {
+            city.append("" + c);
+        }
+        await(() -> city.getAdapter() != null && city.getAdapter().getCount() > 0);
     }
 
     @Test
@@ -147,11 +152,7 @@ public class HDFCLoanTest {
         type(b.editTextEmail, "meera@example.com");
         type(b.editTextAddressLine1, "12 FC Road");
         type(b.editTextAddressLine2, "Shivajinagar");
-        b.editTextCity.setText("");
-        for (char c : "Pune".toCharArray()) {
-            b.editTextCity.append("" + c);
-        }
-        await(() -> b.editTextCity.getAdapter() != null && b.editTextCity.getAdapter().getCount() > 0);
+        city(b.editTextCity);
         pick(b.editTextState, "Maharashtra");
         type(b.editTextAddressPin, "411005");
         b.buttonProceed.performClick();
