@@ -41,6 +41,7 @@ public class TokenAuthenticator implements Authenticator {
         mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(activity, new OnCompleteListener<GetTokenResult>() {
                     @Override
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
+                        if (!task.isSuccessful()) return;
                         String token=task.getResult().getToken();
                         new SharedPrefrences(context).setPrefToken(token);
 
