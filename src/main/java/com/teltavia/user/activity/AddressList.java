@@ -110,6 +110,7 @@ public class AddressList extends FragmentActivity implements SearchResult, View.
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest mLocationRequest;
     private Marker markerGlobal;
+    private LocationCallback mLocationCallback;
     private Snackbar snackbar;
     int intAddressType;
 
@@ -122,6 +123,14 @@ public class AddressList extends FragmentActivity implements SearchResult, View.
         setContentView(R.layout.activity_address_list);
         initializeActivity();
         addListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
     }
 
     private void initializeActivity() {
@@ -812,7 +821,8 @@ public class AddressList extends FragmentActivity implements SearchResult, View.
 
             // A null looper delivers callbacks on the calling thread's looper, here the main
             // thread, so the map can be touched directly.
-            mFusedLocationClient.requestLocationUpdates(mLocationRequest, setLocationCallBack(), null);
+            mLocationCallback = setLocationCallBack();
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null);
         } catch (Exception ex) {
             System.out.println("Exception -" + ex);
         }
