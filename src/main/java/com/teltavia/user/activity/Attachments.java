@@ -148,9 +148,9 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
     private void setDateTime() {
         Date date = new Date();
         textViewDate.setText(getCurrentDate("SystemCurrentDate",""));
-        // The time is one hour ahead of now, and minutes are not zero-padded, so at 14:05 the text
-        // is "15:5".
-        textViewTime.setText((date.getHours() + 1)+":"+date.getMinutes());
+        // The time is one hour ahead of now, and minutes are zero-padded, so at 14:05 the text
+        // is "15:05".
+        textViewTime.setText(((date.getHours() + 1) % 24)+":"+(date.getMinutes()<10?"0":"")+date.getMinutes());
     }
 
     private void setPrefData() {
@@ -375,8 +375,8 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
                     getVisitDetails(intent);
                     // The caller reads these extras under result code 7.
                     setResult(7, intent);
-                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     finish();
+                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }
 
 
@@ -568,7 +568,7 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
                     // The Base64 text is built before the size check, so a file that is too large
                     // is still read in full.
                     String base64String = getStringFile(file);
-                    // The cast to int drops any fraction before the comparison with 5.
+                    // The size is in whole MB, rounded up, for the comparison with 5.
                     int i=(int)getFileSizeinMB(file.length());
                     if(i<=5){
                         inmageViewComman.setImageDrawable(getResources().getDrawable(R.drawable.sucessfully_file_upload));
@@ -606,6 +606,7 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
                         bitmap = bitmapMain;
                     } catch (Exception e) {
                         e.toString();
+                        showOperatorCircleToastMessage("File not selected");
                         return;
                     }
 
@@ -695,6 +696,7 @@ public class Attachments extends BaseActivity implements View.OnClickListener, A
 
             } catch (Exception e) {
                 e.toString();
+                showOperatorCircleToastMessage("Picture was not taken");
             }
         }
 
