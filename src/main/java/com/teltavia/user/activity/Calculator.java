@@ -167,7 +167,7 @@ public class Calculator extends BaseActivity implements AsynchResult {
                 {
                     if(DetectHtml.isHtml(serviceResult))
                     {
-                        Jsoup.parse(serviceResult.toString());
+                        showOperatorCircleToastMessage(Jsoup.parse(serviceResult.toString()).text());
                     }
                     else
                     {
@@ -190,6 +190,10 @@ public class Calculator extends BaseActivity implements AsynchResult {
             }
             else {
                 System.out.println("*************  response "+ serviceResult);
+                if(DetectHtml.isHtml(serviceResult)) {
+                    showOperatorCircleToastMessage(Jsoup.parse(serviceResult).text());
+                    return;
+                }
                 Intent i = new Intent(this,SimfiPoints.class);
                 startActivity(i);
                 finish();
@@ -198,6 +202,7 @@ public class Calculator extends BaseActivity implements AsynchResult {
         }
         catch (Exception e){
             System.out.println("*************  exception  "+e);
+            showOperatorCircleToastMessage(e.toString());
         }
     }
 
