@@ -66,7 +66,7 @@ public class CashOnCallRequest extends BaseActivity implements View.OnClickListe
     private void setDateTime() {
         Date d = new Date();
         textViewDate.setText(getCurrentDate("SystemCurrentDate", ""));
-        textViewTime.setText((d.getHours() + 1) + ":" + d.getMinutes());
+        textViewTime.setText(((d.getHours() + 1) % 24) + ":" + (d.getMinutes() < 10 ? "0" : "") + d.getMinutes());
     }
 
     /*Method to detect back button clicked*/
@@ -170,7 +170,7 @@ public class CashOnCallRequest extends BaseActivity implements View.OnClickListe
 
 
                     }
-                    i.putExtra("strAadharCardNo", "");
+                    i.putExtra("strAadharCardNo", editTextViewAadharNo.getText().toString().trim());
 
 
                     if (spinnerCard.getSelectedItem().toString().trim().equalsIgnoreCase("YES")) {
@@ -181,13 +181,13 @@ public class CashOnCallRequest extends BaseActivity implements View.OnClickListe
                         i.putExtra("isDebitCard", 0);
                     }
 
-                    i.putExtra("strAddress", "");
-                    i.putExtra("strRemark", "");
+                    i.putExtra("strAddress", editTextViewAddress.getText().toString().trim());
+                    i.putExtra("strRemark", editTextViewRemark.getText().toString().trim());
                     i.putExtra("intServiceTypeId", getIntent().getIntExtra("intServiceTypeId", -1));
                     i = getVisitDetails(i);
                     setResult(3, i);
-                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     finish();
+                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }
                 break;
             case R.id.scanner:
@@ -232,7 +232,7 @@ public class CashOnCallRequest extends BaseActivity implements View.OnClickListe
                         Element RootElement = doc.getDocumentElement();
                         editTextViewAadharNo.setText(RootElement.getAttribute("uid"));
                         String name = RootElement.getAttribute("name");
-                        editTextViewName.setText(name.substring(0, name.indexOf(" ")) + " " + name.substring(name.lastIndexOf(" ") + 1, name.length()));
+                        editTextViewName.setText(name.indexOf(" ") < 0 ? name : name.substring(0, name.indexOf(" ")) + " " + name.substring(name.lastIndexOf(" ") + 1, name.length()));
                     } catch (Exception e) {
                         showOperatorCircleToastMessage("Exception: " + e.toString());
                     }
