@@ -513,10 +513,10 @@ public class DisplayMapNearByMe extends FragmentActivity implements
     }
 
     private void setListener() {
-        addListener();
         linearLayoutBottom.setOnClickListener(this);
         buttonSearch.setOnClickListener(this);
         linearLayoutSearchButton.setOnClickListener(this);
+        addListener();
         linearLayoutHeader.setOnTouchListener(this);
         linearLayoutHeader.setOnClickListener(this);
     }
@@ -665,7 +665,6 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                 public void onClick(View view) {
                     if (tourGuide != null) {
                         tourGuide.cleanUp();
-                        initalizeToolTip();
                     }
 
                     if (tourGuideCallUs != null) {
@@ -1249,6 +1248,8 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                             boolean isLoggedIn = sharedPreferences.getPrefUserMobileNo().length() > 1;
                             if (isLoggedIn) {
                                 getAgentDetailsServiceCall();
+                            } else {
+                                setSnackBarLogin();
                             }
                         }
                     } else {
@@ -1625,7 +1626,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == R.id.linear_layout_back) {
+        if (v.getId() == R.id.linear_layout_back && event.getAction() == MotionEvent.ACTION_UP) {
             if (linearLayoutList.getVisibility() == View.VISIBLE) {
                 setListInVisible();
                 setMapVisible();
@@ -1659,10 +1660,6 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                         System.out.println("Last location " + latLng);
                         if (markerGlobal != null && mMap != null) {
                             markerGlobal.setPosition(latLng);
-                            MarkerOptions currentLocationMarker = new MarkerOptions()
-                                    .position(latLng)
-                                    .title("Me").icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red));
-                            markerGlobal = mMap.addMarker(currentLocationMarker);
 
                             markerGlobal.setTag(new com.teltavia.user.classes
                                     .Location("You", 0, getCurrentAddress(locationCurrent.getLatitude(), locationCurrent.getLongitude()), 0,
@@ -1763,6 +1760,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
     private String getCurrentAddress(Double dblLat, Double dblLong) {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = null;
+        String strCurrentAddress = "";
         try {
             addresses = geocoder.getFromLocation(dblLat, dblLong, 1);
             strAddress = addresses.get(0).getAddressLine(0);
@@ -1770,12 +1768,13 @@ public class DisplayMapNearByMe extends FragmentActivity implements
             strState = addresses.get(0).getAdminArea();
             strPostalCode = addresses.get(0).getPostalCode();
             autoTextAddress.setText("" + strAddress.toUpperCase());
+            strCurrentAddress = strAddress;
             markerGlobal.setTag(new com.teltavia.user.classes
                     .Location(strAddress, 0, "", 0, 0, ""));
-        } catch (IOException e) {
+        } catch (IOException | IndexOutOfBoundsException e) {
             System.out.println("Exception:  " + e.toString());
         }
-        return "";
+        return strCurrentAddress;
     }
 
     @Override
@@ -2128,7 +2127,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                 int intServiceId = meghDootManager.getServiceType(autoCompleteTextViewSearch.getText().toString().trim());
                 ArrayList<Service> arryListServiceLocal = meghDootManager.getServiceList(sharedPreferences.getPrefrencesConvertLanguage());
                 for (Service service : arryListServiceLocal) {
-                    if (service.getStrName().toUpperCase().contains(autoCompleteTextViewSearch.getText().toString().trim())) {
+                    if (service.getStrName().toUpperCase().contains(autoCompleteTextViewSearch.getText().toString().trim().toUpperCase())) {
                         arrayListService.add(0, service);
                     } else {
                         if (service.getIntFingelServiceTypeId() == intServiceId) {
