@@ -130,7 +130,7 @@ public class FAQS extends BaseActivity implements View.OnClickListener, AdapterV
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // This throws if the key is missing or is not an array, so the inner catch
-                        // logs it and no adapter is set.
+                        // logs and shows it and no adapter is set.
                         JSONArray jsonArray = jsonObject.getJSONArray("GetAllFAQResult");
                         if (jsonArray != null) {
                             listQuestions = new ArrayList<>();
@@ -144,6 +144,7 @@ public class FAQS extends BaseActivity implements View.OnClickListener, AdapterV
                         setGridViewAdapter(listQuestions);
                     } catch (Exception e) {
                         System.out.println("" + e.toString());
+                        showOperatorCircleToastMessage(e.toString());
                     }
                 }
             }
