@@ -86,7 +86,7 @@ public class FloatLabelEditTextView extends LinearLayout {
 
         String EditTextHint = typedArray.getString(2);
         mHintColor = typedArray.getColor(1, getResources().getColor(R.color.edit_box_hint_color));
-        String EditTextText = context.obtainStyledAttributes(attrs, R.styleable.FloatLabelEditTextView, 0, 0).getString(0);
+        String EditTextText = typedArray.getString(0);
 
         booleanEditTextIsRequired = typedArray.getBoolean(5, false);
         booleanEditTextIsInfoRequired = typedArray.getBoolean(3, false);
@@ -1039,7 +1039,7 @@ public class FloatLabelEditTextView extends LinearLayout {
         mChecker = mPin.length() != 6;
         if (mChecker) {
             if (message == null) {
-                msg = "Please enter a valid PAN card number";
+                msg = "Please enter a valid pin code";
             } else {
                 msg = message;
             }
