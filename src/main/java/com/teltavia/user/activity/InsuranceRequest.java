@@ -79,7 +79,7 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 	private void setDateTime() {
 		Date date=new Date();
 		textViewDate.setText(getCurrentDate("SystemCurrentDate", ""));
-		textViewTime.setText((date.getHours()+1)+":"+date.getMinutes());
+		textViewTime.setText(((date.getHours()+1)%24)+":"+(date.getMinutes()<10?"0":"")+date.getMinutes());
 	}
 
 
@@ -228,8 +228,8 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 				intent.putExtra("strAddress", editTextViewAddress.getText().toString().trim());
 				getVisitDetails(intent);
 				setResult(4,intent);
-				overridePendingTransition(R.anim.right_in, R.anim.left_out);
 				finish();
+				overridePendingTransition(R.anim.right_in, R.anim.left_out);
 			}
 			break;
 		case R.id.linear_layout_doc_one:
@@ -330,7 +330,7 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 							String newName = rootNode.getAttribute("name");
 							String address="A/P- "+rootNode.getAttribute("po")+" , "+rootNode.getAttribute("loc")+" , Dist- "+rootNode.getAttribute("dist")+" , Tal- "+rootNode.getAttribute("subdist");
 							// keep only the first and last word of the name
-							editTextViewName.setText(newName.substring(0, newName.indexOf(" ")) +" "+newName.substring(newName.lastIndexOf(" ")+1,newName.length()));
+							editTextViewName.setText(newName.indexOf(" ")<0 ? newName : newName.substring(0, newName.indexOf(" ")) +" "+newName.substring(newName.lastIndexOf(" ")+1,newName.length()));
 							editTextViewAddress.setText(address);
 						} catch (Exception e) {
 							showOperatorCircleToastMessage("Exception: "+e.toString());
@@ -480,6 +480,7 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 
 				}catch (Exception e) {
 					e.toString();
+					showOperatorCircleToastMessage("File not selected");
 				}
 
 			}
@@ -506,6 +507,7 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 				}
 			} catch (Exception e) {
 				e.toString();
+				showOperatorCircleToastMessage("Picture was not taken");
 			}
 		}
 
