@@ -32,6 +32,7 @@ public class LanguageSelection extends BaseActivity implements AsynchResult{
     private boolean isInternetPresent = false;
     int intSelectedLanguage;
     int intSelectedRadioButtonID ;
+    private int intSentRadioButtonID;
     /**
      * These codes are stored in preferences and sent to the server, so changing them changes what
      * is saved and sent; 100 from getSelectedLanguage means none checked.
@@ -70,8 +71,8 @@ public class LanguageSelection extends BaseActivity implements AsynchResult{
         ((RadioGroup)findViewById(R.id.radio_group_language)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only a user change updates this; getAsynchResult reads it to pick the locale to
-                // apply.
+                // Only a user change updates this; sendCurrentLocation copies it for getAsynchResult
+                // to pick the locale to apply.
                 intSelectedRadioButtonID = checkedId;
             }
         });
@@ -115,6 +116,7 @@ public class LanguageSelection extends BaseActivity implements AsynchResult{
                 // The body carries 0 to 2, or 100 when nothing is checked; request type 1 reaches
                 // getAsynchResult unchanged.
                 String strBody = JsonObject.changeLanguageObject(strUserMobileNumber, getSelectedLanguage());
+                intSentRadioButtonID = intSelectedRadioButtonID;
                 new ServiceCallByAsyncTask(LanguageSelection.this,
                         LanguageSelection.this,
                         strBody,
@@ -207,7 +209,7 @@ public class LanguageSelection extends BaseActivity implements AsynchResult{
                 if (result.equals("true")) {
                     // The new locale and preference are applied only after the server accepts the
                     // change.
-                    setLanguage(intSelectedRadioButtonID);
+                    setLanguage(intSentRadioButtonID);
                     Intent itent = new Intent();
                     itent.setClass(getApplicationContext(), Home.class);
                     startActivity(itent);
