@@ -121,7 +121,7 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
         Date date = new Date();
         strCurrentTimeDate = getCurrentDate("SystemCurrentDate", "");
         textViewDate.setText(strCurrentTimeDate);
-        textViewTime.setText(date.getHours() + 1 + ":" + date.getMinutes());
+        textViewTime.setText((date.getHours() + 1) % 24 + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes());
     }
 
     /*Set Pref Data*/
@@ -288,10 +288,10 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                     getSalaryMode(intent);
 
                     // The caller receives the form through result code 2. The animation is set
-                    // before finish() so it applies to this close.
+                    // after finish() so it applies to this close.
                     setResult(2, intent);
-                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     finish();
+                    overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }
                 break;
             }
@@ -421,13 +421,13 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                         String address = "A/P- " + e.getAttribute("po") + " , " + e.getAttribute("loc") + " , " + "Dist- " + dist + " , Tal- " + subdist;
                         // Only the first and last words of the name are kept. For "A B C", i = 1
                         // and j = 3, which gives "A C". A name without a space gives i = -1, so
-                        // substring throws and the catch shows the exception text.
+                        // the whole name is kept.
                         int i = name.indexOf(" ");
                         int j = name.lastIndexOf(" ");
 
-                        String strFirstName = name.substring(0, i);
+                        String strFirstName = i < 0 ? "" : name.substring(0, i);
                         String strLastName = name.substring(j + 1, name.length());
-                        editTextViewName.setText(strFirstName + " " + strLastName);
+                        editTextViewName.setText((strFirstName + " " + strLastName).trim());
                         editTextViewAddress.setText(address);
                     } catch (Exception e) {
                         showOperatorCircleToastMessage("Exception: " + e.toString());
@@ -567,7 +567,7 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                     // Images are always scaled to exactly 720×1280 whatever the source shape. For
                     // example, a 1000×1000 photo is stretched to that size. If decodeFile returns
-                    // null, this throws and the catch drops the result without a message.
+                    // null, this throws and the catch reports that no file was selected.
                     bitmap = Bitmap.createScaledBitmap(bitmap, 720, 1280, true);
                     setSelectedImage(encodedImageToString(bitmap));
                     inmageViewComman.setImageBitmap(bitmap);
@@ -581,7 +581,8 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                         sharedPreferences.setLoanDocTwoType(2);
                     }
                 } catch (Exception e) {
-                    e.toString();
+                    e.printStackTrace();
+                    showOperatorCircleToastMessage("File not selected");
                 }
             }
         }
@@ -605,7 +606,8 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                     sharedPreferences.setLoanDocTwoType(2);
                 }
             } catch (Exception e) {
-                e.toString();
+                e.printStackTrace();
+                showOperatorCircleToastMessage("File not selected");
             }
         }
     }
