@@ -178,6 +178,7 @@ public class LoyaltyRewards extends BaseActivity implements AsynchResult, View.O
                 }
             } catch (Exception e) {
                 Log.e("LoyaltyRewards", e.toString());
+                showOperatorCircleToastMessage("Exception" + e.toString());
             }
         } else {
 
