@@ -139,6 +139,9 @@ public class MainScreen extends BaseActivity implements AsynchResult {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            myvpAdapter = new MyViewPagerAdapter(new ArrayList<DynmicLinkAd>());
+            vp.setAdapter(myvpAdapter);
         }
     }
 
