@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -117,6 +118,14 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
         else{
           showOperatorCircleToastMessage("No records available");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     private void initializeActivity() {
@@ -668,6 +677,9 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
     }
 
     private void initializeForLocationUpdate() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         mFusedLocationClient = new FusedLocationProviderClient(this);
 
         try {
@@ -740,12 +752,12 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
     protected void openFile(String path1){
 
         try {
-            Intent target = new Intent(Intent.ACTION_CHOOSER);
+            Intent target = new Intent(Intent.ACTION_VIEW);
             Intent intent = Intent.createChooser(target, "Open File");
 
             File file = new File(path1);
 
-            target.setDataAndType(Uri.fromFile(file),"MIME-TYPE");
+            target.setDataAndType(Uri.fromFile(file), MimeTypeMap.getSingleton().getMimeTypeFromExtension(path1.substring(path1.lastIndexOf('.') + 1).toLowerCase()));
             if (target.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(intent, 111);
             } else {
