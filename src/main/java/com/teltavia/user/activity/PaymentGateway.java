@@ -170,7 +170,7 @@ public class PaymentGateway extends BaseActivity implements View.OnClickListener
             }
             loadingFinished = false;
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
@@ -232,6 +232,15 @@ public class PaymentGateway extends BaseActivity implements View.OnClickListener
         dialogBox.setCancelable(false);
         dialogBox.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(dialogBox!=null && dialogBox.isShowing()){
+            dialogBox.dismiss();
+        }
+        dialogBox=null;
+        super.onDestroy();
     }
 
 
