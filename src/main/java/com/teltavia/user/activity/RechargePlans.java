@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.teltavia.user.R;
 import com.teltavia.user.classes.PlanDetail;
@@ -157,7 +159,10 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             setTabColor(tabHost);
             changeTabTextColorDynamically(tabHost);
         }
-        catch (Exception e){e.toString();}
+        catch (Exception e){
+            Log.e("RechargePlans", "Unable to create plan tabs", e);
+            Toast.makeText(this, "Unable to load recharge plans", Toast.LENGTH_LONG).show();
+        }
     }
     /**
      * Set Font Type
