@@ -114,6 +114,7 @@ public class ReferAndEarn extends BaseActivity {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     System.out.println("***************************-failed" + e);
+                    showOperatorCircleToastMessage("Unable to create invite link, please try again");
                 }
             });
         }
