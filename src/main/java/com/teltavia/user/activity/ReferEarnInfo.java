@@ -163,6 +163,8 @@ public class ReferEarnInfo  extends BaseActivity implements AsynchResult{
             catch (Exception e)
             {
                 Log.e("LoyaltyRewards", e.toString());
+                setAdapter();
+                showOperatorCircleToastMessage(e.toString());
             }
         }
 
