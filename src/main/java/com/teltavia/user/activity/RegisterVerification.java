@@ -354,4 +354,12 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
     @Override
     public void getAsynchResult(String result) {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (asynchInterface == this) {
+            asynchInterface = null;
+        }
+        super.onDestroy();
+    }
 }
