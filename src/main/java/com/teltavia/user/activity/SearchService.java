@@ -74,7 +74,12 @@ public class SearchService extends BaseActivity {
                     isAvailable = isAvailable || service.getStrName().toUpperCase().contains(query.trim().toUpperCase());
                 }
                 if (isAvailable) {
-                    adapter.getFilter().filter(query);
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        if (!list.get(i).getStrName().toUpperCase().contains(query.trim().toUpperCase())) {
+                            list.remove(i);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(SearchService.this, getString(R.string.service_not_available), Toast.LENGTH_LONG).show();
                 }
