@@ -155,7 +155,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 				for (Service service : list) {
 					int serviceTypeId = meghDootManager.getServiceType(autoCompleteTextServices.getText().toString().trim());
 					System.out.println("Service Type2:" + serviceTypeId);
-					if (service.getStrName().toUpperCase().contains(autoCompleteTextServices.getText().toString().trim()) || (service.getIntFingelServiceTypeId() == serviceTypeId)) {
+					if (service.getStrName().toUpperCase().contains(autoCompleteTextServices.getText().toString().trim().toUpperCase()) || (service.getIntFingelServiceTypeId() == serviceTypeId)) {
 						arrayListService.add(service);
 					}
 				}
@@ -187,7 +187,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 					for (Service service : list) {
 						int serviceTypeId = meghDootManager.getServiceType(autoCompleteTextServices.getText().toString().trim());
 						System.out.println("Service Type3:" + serviceTypeId);
-						if (service.getStrName().toUpperCase().contains(autoCompleteTextServices.getText().toString().trim()) || (service.getIntFingelServiceTypeId() == serviceTypeId)) {
+						if (service.getStrName().toUpperCase().contains(autoCompleteTextServices.getText().toString().trim().toUpperCase()) || (service.getIntFingelServiceTypeId() == serviceTypeId)) {
 							arrayListService.add(service);
 						}
 					}
@@ -204,7 +204,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 	}
 
 	private void setAdapterToList() {
-		arrayListService = meghDootManager.getServiceList();
+		arrayListService = arrayListServerServiseList;
 		adapter = new CustomCollectionList(this, arrayListService);
 		listview.setAdapter(adapter);
 	}
@@ -395,7 +395,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 			showOperatorCircleToastMessage("Response Blank");
 		} else if (DetectHtml.isHtml(jsonObject)) {
 			org.jsoup.nodes.Document doc = Jsoup.parse(jsonObject.toString());
-			showOperatorCircleToastMessage("Exception" + jsonObject);
+			showOperatorCircleToastMessage("Exception" + doc.body().text());
 		} else if (methodName == 1) {
 			if (jsonObject.replace("\"", "").equals("000")) {
 				int serviceTypeId = meghDootManager.getServiceType(strSelectedServices);
