@@ -22,4 +22,8 @@ public class LinearGauge extends Chart {
     public Element marker(Number index) {
         return part("marker " + index);
     }
+
+    public Element scaleBar(Number index) {
+        return part("scale bar " + index);
+    }
 }

@@ -6,6 +6,7 @@ import com.anychart.enums.MarkerType;
 import com.anychart.enums.Orientation;
 import com.anychart.enums.Position;
 import com.anychart.graphics.vector.text.HAlign;
+import com.anychart.scales.OrdinalColor;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -135,6 +136,10 @@ public class Element {
 
     public Element scale() {
         return part("scale");
+    }
+
+    public Element colorScale(OrdinalColor colorScale) {
+        return set("colorScale", colorScale);
     }
 
     public Element minimum(Number minimum) {

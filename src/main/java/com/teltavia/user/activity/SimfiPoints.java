@@ -130,13 +130,15 @@ public class SimfiPoints extends BaseActivity implements AsynchResult {
 		linearGauge.label(Integer.parseInt("0")).text(" ");
 
 		// Set color ranges
-		OrdinalColor.instantiate()
+		OrdinalColor scaleBarColorScale = OrdinalColor.instantiate();
+		scaleBarColorScale
 				.ranges(new String[] {
 						"{ from: 0, to: 25, color: ['red 1.0'] }",
 						"{ from: 25, to: 50, color: ['yellow 1.5'] }",
 						"{ from: 50, to: 100, color: ['green 2.5'] }" });
+		linearGauge.scaleBar(Integer.parseInt("0")).colorScale(scaleBarColorScale);
 
-		linearGauge.background().stroke("#0000000").corners(Integer.valueOf(0))
+		linearGauge.background().stroke("#000000").corners(Integer.valueOf(0))
 				.fill("#FFFFFF");
 
 		// Initial marker style
