@@ -61,6 +61,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
     private ViewPager vp_slider;
     private LinearLayout ll_dots;
     int page_position = 0;
+    private Timer swipeTimer;
 
     /**
      * The order matters. Views are looked up before getIntentData fills them, and listeners are
@@ -170,9 +171,9 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    // The position goes up by one per tick and resets to 0 once it equals the list
-                    // size. For example, with 3 slides the sequence is 1, 2, 3, 0, 1.
-                    if (page_position == ArrayListSliderImage.size()) {
+                    // The position goes up by one per tick and resets to 0 once it reaches the last
+                    // index. For example, with 3 slides the sequence is 1, 2, 0, 1.
+                    if (page_position >= ArrayListSliderImage.size() - 1) {
                         page_position = 0;
                     } else {
                         page_position = page_position + 1;
@@ -182,7 +183,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
             };
 
             // The first tick comes after 100 ms, then one every 2500 ms.
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -376,6 +377,14 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void onClick(View view) {
