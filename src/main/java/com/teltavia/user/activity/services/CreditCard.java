@@ -140,9 +140,9 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
     private void setDateTime() {
         Date d = new Date(System.currentTimeMillis());
         textViewDate.setText(getCurrentDate("SystemCurrentDate", ""));
-        // Shows the hour one ahead of now in local time, with minutes not padded. So 14:05 gives
-        // "15:5" and 23:40 gives "24:40".
-        textViewTime.setText((d.getHours() + 1) + ":" + d.getMinutes());
+        // Shows the hour one ahead of now in local time, with minutes padded. So 14:05 gives
+        // "15:05" and 23:40 gives "0:40".
+        textViewTime.setText(((d.getHours() + 1) % 24) + ":" + (d.getMinutes() < 10 ? "0" : "") + d.getMinutes());
     }
 
     private void setPrefData() {
@@ -524,7 +524,8 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
                             }
 
                         } catch (Exception e) {
-                            e.toString();
+                            Log.e("getFileResult", e.toString() + "");
+                            showOperatorCircleToastMessage("Image could not be loaded");
                         }
 
                         break;
@@ -558,7 +559,8 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
                 }
 
             } catch (Exception e) {
-                e.toString();
+                Log.e("getFileResult", e.toString() + "");
+                showOperatorCircleToastMessage("Image could not be loaded");
             }
         }
     }
