@@ -122,9 +122,9 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
     private void setDateTime() {
         Date dt = new Date();
         textViewDate.setText(getCurrentDate("SystemCurrentDate", ""));
-        // The default time is one hour ahead and unpadded, so 9:05 shows "10:5". From 23:00 the
-        // hour reads 24.
-        textViewTime.setText((dt.getHours() + 1) + ":" + dt.getMinutes());
+        // The default time is one hour ahead with padded minutes, so 9:05 shows "10:05". From 23:00
+        // the hour wraps to 0.
+        textViewTime.setText(((dt.getHours() + 1) % 24) + ":" + (dt.getMinutes() < 10 ? "0" : "") + dt.getMinutes());
     }
 
     /**
@@ -324,6 +324,7 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showOperatorCircleToastMessage("File was not uploaded");
         }
     }
 
@@ -418,8 +419,8 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
                     saveBitmapToFile(my_file);
                     Bitmap b = BitmapFactory.decodeFile(my_file.getPath());
                     // Scaled to a fixed 720x1280 whatever the aspect ratio, so a 4000x3000 photo
-                    // is stretched to portrait. An undecodable file makes b null; the exception is
-                    // swallowed and no slot changes.
+                    // is stretched to portrait. An undecodable file makes b null; a toast is shown
+                    // and no slot changes.
                     photo = Bitmap.createScaledBitmap(b, 720, 1280, true);
                     setSelectedImage(encodedImageToString(photo));
                     inmageViewComman.setImageBitmap(photo);
@@ -434,7 +435,7 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
                     }
 
                 } catch (Exception e) {
-
+                    showOperatorCircleToastMessage("Image could not be loaded");
                 }
             }
         }
@@ -460,7 +461,7 @@ public class Forex extends BaseActivity implements View.OnClickListener, Adapter
                     sharedPreferences.setLoanDocTwoType(2);
                 }
             } catch (Exception e) {
-
+                showOperatorCircleToastMessage("Image could not be loaded");
             }
         }
     }
