@@ -36,13 +36,17 @@ public class HDFCCreditCard extends BaseActivity implements AsynchResult {
         initialize();
         // Kept in a field because step 1 reads its getBundle() to carry education and income
         // forward.
-        fragHDFCBasicDetails = new FragHDFCBasicDetails(this);
-        Bundle data = new Bundle();
-        data.putInt("activityType", 2);
-        data.putString("intServiceType", getIntent().getStringExtra("intServiceType"));
-        fragHDFCBasicDetails.setArguments(data);
-        // add, not replace, since the container starts empty; every later step uses replace.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragHDFCBasicDetails).commit();
+        if (savedInstanceState == null) {
+            fragHDFCBasicDetails = new FragHDFCBasicDetails(this);
+            Bundle data = new Bundle();
+            data.putInt("activityType", 2);
+            data.putString("intServiceType", getIntent().getStringExtra("intServiceType"));
+            fragHDFCBasicDetails.setArguments(data);
+            // add, not replace, since the container starts empty; every later step uses replace.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragHDFCBasicDetails).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof FragHDFCBasicDetails) {
+            fragHDFCBasicDetails = (FragHDFCBasicDetails) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
         backButtonPressed();
     }
 
