@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 public class HomeInsurance extends BaseActivity implements View.OnClickListener, FileUploadResult, RadioGroup.OnCheckedChangeListener {
@@ -230,7 +231,7 @@ public class HomeInsurance extends BaseActivity implements View.OnClickListener,
         }
 
         else if (editTextAssuredAmt.getText().toString().isEmpty() ||
-                Integer.parseInt(editTextAssuredAmt.getText().toString().trim())<1) {
+                Double.parseDouble(editTextAssuredAmt.getText().toString().trim())<1) {
             editTextAssuredAmt.setErrorText(getString(R.string.validation_assured_amount));
             editTextAssuredAmt.requestFocus();
             return false;
@@ -273,7 +274,7 @@ public class HomeInsurance extends BaseActivity implements View.OnClickListener,
         Date date = new Date();
         textViewDate.setText(getCurrentDate("SystemCurrentDate", ""));
         // The default time is one hour ahead of now, for example 9:30 shows as 10:30.
-        textViewTime.setText((date.getHours() + 1) + ":" + date.getMinutes());
+        textViewTime.setText(((date.getHours() + 1) % 24) + ":" + String.format(Locale.US, "%02d", date.getMinutes()));
     }
 
     @Override
@@ -428,7 +429,8 @@ public class HomeInsurance extends BaseActivity implements View.OnClickListener,
                         sharedPreferences.setLoanDocThreeType(2);
                     }
                     }catch (Exception e){
-                     e.toString();
+                     Log.e("getFileResult" , e.toString()) ;
+                     showOperatorCircleToastMessage("Image could not be loaded");
                     }
                 }
             }
@@ -458,7 +460,8 @@ public class HomeInsurance extends BaseActivity implements View.OnClickListener,
                 }
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("getFileResult" , e.toString()) ;
+            showOperatorCircleToastMessage("Image could not be loaded");
         }
     }
     @Override
