@@ -21,6 +21,7 @@ import com.teltavia.user.validation.Validation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Form screen for a mutual fund request. It collects name, PAN, address and annual income and
@@ -59,7 +60,7 @@ public class MutualFund extends BaseActivity implements View.OnClickListener{
         Date date = new Date();
 
         textViewDate.setText(getCurrentDate("SystemCurrentDate",""));
-        textViewTime.setText((date.getHours() + 1) + ":" + date.getMinutes());
+        textViewTime.setText(String.format(Locale.US, "%d:%02d", (date.getHours() + 1) % 24, date.getMinutes()));
     }
 
     /**
