@@ -75,8 +75,8 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
                 @Override
                 public void onClick(View view) {
 
-                    // Null only until the first setData. After that, every bind sets a new
-                    // Notification even if parsing then fails.
+                    // Null until the first setData, and again after any bind whose parsing
+                    // fails.
                     if (notification != null) {
                         Intent intent = new Intent(context, AdvertiseActivity.class);
                         // Notification must be Parcelable or Serializable for this putExtra
@@ -98,17 +98,19 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
                 notification = new Notification();
                 notification.setStrImageURL(myInput.getString("strAdvertiseImageURI"));
                 // The stored message comes from strDiscription, while the card text below shows
-                // strMessage.
-                notification.setStrMessage(myInput.getString("strDiscription"));
+                // strMessage. An advert stored without it still opens with its image.
+                notification.setStrMessage(myInput.optString("strDiscription", null));
 
-                // Separate catch, so a missing strMessage leaves the card text as it was without
+                // Separate catch, so a missing strMessage clears the card text without
                 // losing the fields already set.
                 try {
                     textView.setText(myInput.getString("strMessage"));
                 } catch (Exception ex) {
+                    textView.setText("");
                     ex.printStackTrace();
                 }
             } catch (Exception ex){
+                notification = null;
                 ex.printStackTrace();
             }
 
