@@ -75,6 +75,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             // A null or empty address hides the text view instead of showing a blank line.
             if (item.getStrAddress() != null && item.getStrAddress().length()>0) {
                 textViewAddress.setText(BaseActivity.toSentenceCase(item.getStrAddress()) + "");
+                textViewAddress.setVisibility(View.VISIBLE);
             } else {
                 textViewAddress.setVisibility(View.GONE);
             }
