@@ -81,6 +81,7 @@ public class CustomPOSStatement extends ArrayAdapter<OrderList> {
      * value, including 0 and negatives, shows REQUESTED in red.
      */
     private String getStatus(int intStatus, TextView textView) {
+        textView.setBackground(null);
         switch (intStatus) {
             case 1:
                 // Only case 1 sets a background and white text. Later cases reuse this variable,
