@@ -55,6 +55,8 @@ public class CustomRecyclerEditTextAdapter extends RecyclerView.Adapter<CustomRe
 
         FloatLabelEditTextView editTextView;
         View view;
+        TextWatcher textWatcher;
+        EditTextProperties boundItem;
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
@@ -66,7 +68,9 @@ public class CustomRecyclerEditTextAdapter extends RecyclerView.Adapter<CustomRe
             try {
                 // The input type comes from the item, so each field can use its own keyboard.
                 editTextView.setInputType(editTextProperties.getIntKeyboard());
-                editTextView.addTextChangedListener(new TextWatcher() {
+                boundItem = editTextProperties;
+                if (textWatcher == null) {
+                textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,9 +85,11 @@ public class CustomRecyclerEditTextAdapter extends RecyclerView.Adapter<CustomRe
                     public void afterTextChanged(Editable s) {
                         // Every edit copies the full text into the item, so strValue always holds
                         // the current contents.
-                        editTextProperties.setStrValue(s.toString());
+                        boundItem.setStrValue(s.toString());
                     }
-                });
+                };
+                editTextView.addTextChangedListener(textWatcher);
+                }
             }catch (Exception ex) {}
             editTextView.setHint(editTextProperties.getStrParameterName());
 
@@ -92,6 +98,8 @@ public class CustomRecyclerEditTextAdapter extends RecyclerView.Adapter<CustomRe
             if (editTextProperties.getStrText() != null
                     && !editTextProperties.getStrText().toString().equalsIgnoreCase("Null")) {
                 editTextView.setText(editTextProperties.getStrText());
+            } else {
+                editTextView.setText("");
             }
         }
     }
