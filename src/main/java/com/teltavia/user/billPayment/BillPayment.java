@@ -706,7 +706,7 @@ private boolean validate(int intCheck) {
 
     /**
      * Fields are filled by string concatenation, so a null value shows as "null". Once a bill is
-     * shown, the amount can no longer be edited.
+     * shown, the amount can no longer be edited until the bill details are hidden again.
      */
     private void showBillDetails(Billlist billlist) {
         linearLayoutBillDetails.setVisibility(View.VISIBLE);
@@ -718,6 +718,7 @@ private boolean validate(int intCheck) {
 
     private void hideBillDetails() {
         linearLayoutBillDetails.setVisibility(View.GONE);
+        editTextViewAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     private void redirectToBillDetails(Billlist billlist) {
