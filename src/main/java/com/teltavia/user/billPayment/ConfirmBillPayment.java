@@ -432,7 +432,7 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
                 // On a network failure the dialog is closed, and the user stays on this screen
                 // with no result page.
                 dismissDialogbox();
-                Log.i("FALHOU->", t.getLocalizedMessage());
+                Log.i("FALHOU->", String.valueOf(t.getLocalizedMessage()));
                 BaseActivity baseActivity = new BaseActivity();
                 baseActivity.getExceptionObject(t.toString());
             }
@@ -711,7 +711,7 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call<com.teltavia.user.classes.Response> call, Throwable t) {
                 dismissDialogbox();
-                Log.i("FALHOU->", t.getLocalizedMessage());
+                Log.i("FALHOU->", String.valueOf(t.getLocalizedMessage()));
                 BaseActivity baseActivity = new BaseActivity();
                 baseActivity.getExceptionObject(t.toString());
             }
