@@ -53,7 +53,7 @@ public class FetchBill implements Callback {
             return billDeskAPICall;
         }
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
@@ -117,18 +117,23 @@ public class FetchBill implements Callback {
                         Log.v("Exception 403:", e.toString());
                     }
                     break;
+                default:
+                    asynchInterface.getAsynchResultInObject(new Error("00", "HTTP " + response.code(), null, null));
+                    break;
             }
 
 
         } catch (Exception e) {
             Log.d("Exception", e.toString());
+            asynchInterface.getAsynchResultInObject(new Error("00", e.toString(), null, null));
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         dismissDialogbox();
-        Log.i("FALHOU->", t.getLocalizedMessage());
+        Log.i("FALHOU->", String.valueOf(t.getLocalizedMessage()));
+        asynchInterface.getAsynchResultInObject(new Error("00", t.toString(), null, null));
     }
 
     public void initalizeDialogBox(Context context) {
