@@ -56,7 +56,7 @@ public class RetrofitObject {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
@@ -81,6 +81,7 @@ public class RetrofitObject {
         call.enqueue(new Callback<ArrayList<OperatorDetails>>() {
             @Override
             public void onResponse(Call<ArrayList<OperatorDetails>> call, Response<ArrayList<OperatorDetails>> response) {
+                final AsyncResultForBillDesk asynchInterface = RetrofitObject.this.asynchInterface;
                 try {
                     dismissDialogbox();
                     switch (response.code()) {
@@ -112,16 +113,21 @@ public class RetrofitObject {
                                 Log.v("Exception 403:", e.toString());
                             }
                             break;
+                        default:
+                            asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject("HTTP " + response.code()));
+                            break;
                     }
                 } catch (Exception e) {
                     System.out.println("********** " + e);
+                    asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(e.toString()));
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<OperatorDetails>> call, Throwable t) {
+                final AsyncResultForBillDesk asynchInterface = RetrofitObject.this.asynchInterface;
                 dismissDialogbox();
-                Log.i("FALHOU->", t.getLocalizedMessage());
+                Log.i("FALHOU->", String.valueOf(t.getLocalizedMessage()));
                 asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(t.toString()));
             }
         });
@@ -140,5 +146,8 @@ public class RetrofitObject {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
+        context = null;
+        asynchInterface = null;
     }
 }

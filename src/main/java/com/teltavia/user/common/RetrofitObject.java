@@ -153,6 +153,7 @@ public class RetrofitObject implements Callback {
                         asynchInterface.getAsynchResultInObject(errorResponse1);
                     } catch (IOException e) {
                         Log.v("Exception 403:", e.toString());
+                        asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(e.toString()));
 
                     }
                     break;
@@ -165,6 +166,7 @@ public class RetrofitObject implements Callback {
                         asynchInterface.getAsynchResultInObject(errorResponse2);
                     } catch (IOException e) {
                         Log.v("Exception 403:", e.toString());
+                        asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(e.toString()));
                     }
                     break;
 
