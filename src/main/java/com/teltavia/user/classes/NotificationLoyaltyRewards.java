@@ -28,8 +28,9 @@ public class NotificationLoyaltyRewards {
 	
 
 	/**
-	 * Returns an empty list when nothing is stored. A parse error or a missing field is only
-	 * logged, and the entries read before it are still returned.
+	 * Returns an empty list when nothing is stored. A missing remark or date is read as null. A
+	 * parse error or a missing points or id field is only logged, and the entries read before it
+	 * are still returned.
 	 */
 	public List<LoyaltyRewards> getTotalLoyaltyData() {
 		List<LoyaltyRewards> list= new ArrayList<LoyaltyRewards>();
@@ -44,9 +45,9 @@ public class NotificationLoyaltyRewards {
 					JSONObject childObject= jObject.getJSONObject(key);
 					LoyaltyRewards _obj= new LoyaltyRewards();
 					_obj.setDblPointsEarn(childObject.getDouble("dblPointsEarn"));
-					_obj.setStrRemark(childObject.getString("strRemark"));
+					_obj.setStrRemark(childObject.optString("strRemark", null));
 					_obj.setIntId(childObject.getInt("intId"));
-					_obj.setStrTransactionDate(childObject.getString("strTransactionDate"));
+					_obj.setStrTransactionDate(childObject.optString("strTransactionDate", null));
 					list.add(_obj);
 					}
 				}
