@@ -802,6 +802,7 @@ public class MeghDootManager extends BaseActivity {
 				service.setDoubleCharges(c.getString(c.getColumnIndex("dblCharges")));
 				c.moveToNext();
 
+				c.close();
 				return service;
 			}
 			c.close();
@@ -829,6 +830,7 @@ public class MeghDootManager extends BaseActivity {
 				service.setDoubleCharges(c.getString(c.getColumnIndex("dblCharges")));
 				c.moveToNext();
 
+				c.close();
 				return service;
 			}
 			c.close();
@@ -852,6 +854,7 @@ public class MeghDootManager extends BaseActivity {
 					// and the result is 0 when no row has this id.
 					intServiceType = Integer.parseInt(c.getString(c.getColumnIndex("intIsIndirect")));
 					System.out.println("******************  intIsIndirect=" + intServiceType);
+					c.close();
 					return intServiceType;
 				} catch (Exception e) {
 					e.toString();
@@ -893,6 +896,7 @@ public class MeghDootManager extends BaseActivity {
 					service.setDoubleCharges(c.getString(c.getColumnIndex("dblCharges")));
 					c.moveToNext();
 
+					c.close();
 					return service;
 				} catch (Exception e) {
 					e.toString();
@@ -1018,6 +1022,7 @@ public class MeghDootManager extends BaseActivity {
 				service.setDoubleCharges(c.getString(c.getColumnIndex("dblCharges")));
 				c.moveToNext();
 
+				c.close();
 				return service;
 			}
 			c.close();
@@ -1150,6 +1155,7 @@ public class MeghDootManager extends BaseActivity {
 				while (!c.isAfterLast()) {
 					dblTotalAmt = c.getDouble(c
 							.getColumnIndex("SUM(a)"));
+					c.close();
 					return dblTotalAmt;
 				}
 				c.close();
