@@ -101,6 +101,7 @@ public class RechargePlan implements Callback {
                         asynchInterface.getAsynchResultInObject(mError);
                     } catch (IOException e) {
                         Log.v("Exception 403:",e.toString());
+                        onFailure(call, e);
                     }
                     break;
                 case 403:
@@ -111,15 +112,21 @@ public class RechargePlan implements Callback {
                         asynchInterface.getAsynchResultInObject(mError1);
                     } catch (IOException e) {
                         Log.v("Exception 403:",e.toString());
+                        onFailure(call, e);
                     }
                     break;
                 default:
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     break;
             }
         }
         catch (Exception ex)
         {
-            ex.toString();
+            onFailure(call, ex);
+        }
+        finally
+        {
+            asynchInterface = null;
         }
     }
 
@@ -138,6 +145,10 @@ public class RechargePlan implements Callback {
         {
             ex.toString();
         }
+        finally
+        {
+            asynchInterface = null;
+        }
     }
 
     public void initalizeDialogBox(Context context)
@@ -154,6 +165,8 @@ public class RechargePlan implements Callback {
         if(progressDialog!=null)
         {
             progressDialog.dismiss();
+            progressDialog = null;
         }
+        context = null;
     }
 }
