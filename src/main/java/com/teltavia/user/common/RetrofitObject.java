@@ -61,7 +61,7 @@ public class RetrofitObject implements Callback {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -141,6 +141,7 @@ public class RetrofitObject implements Callback {
                         asynchInterface.getAsynchResultInObject(errorResponse);
                     } catch (IOException e1) {
                         Log.v("Exception 403:", e1.toString());
+                        asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(e1.toString()));
                     }
                     break;
 
@@ -170,9 +171,16 @@ public class RetrofitObject implements Callback {
                     }
                     break;
 
+                default:
+                    asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject("HTTP " + response.code()));
+                    break;
+
             }
         }catch (Exception e){
             System.out.println("********** "+e);
+            asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(e.toString()));
+        } finally {
+            asynchInterface = null;
         }
     }
 
@@ -181,9 +189,10 @@ public class RetrofitObject implements Callback {
 
         dismissDialogbox();
 
-        Log.i("FALHOU->", t.getLocalizedMessage());
+        Log.i("FALHOU->", String.valueOf(t.getLocalizedMessage()));
 
         asynchInterface.getAsynchResultInObject(new BaseActivity().getExceptionObject(t.toString()));
+        asynchInterface = null;
 
     }
 
@@ -198,6 +207,8 @@ public class RetrofitObject implements Callback {
     public void dismissDialogbox() {
 
         progressDialog.dismiss();
+        progressDialog = null;
+        context = null;
     }
 
 
