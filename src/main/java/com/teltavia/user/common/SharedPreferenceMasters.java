@@ -96,7 +96,7 @@ public class SharedPreferenceMasters {
             // This default JSON is read only when the key has never been stored. Once a setter has
             // saved a value, that value is always read, even if it is malformed. A parse failure
             // then returns an empty map, not this default.
-            String jsonFAQ = appSharedPrefs.getString(PREF_MASTER_OCCUPATION_ELIGIBILITY, "{\"Other\":6,\"Housewife\":4,\"Retired\":5,\"Salaried\":1,\"Self-Employed(Professional\":2,\"Student\":3}");
+            String jsonFAQ = appSharedPrefs.getString(PREF_MASTER_OCCUPATION_ELIGIBILITY, "{\"Other\":6,\"Housewife\":4,\"Retired\":5,\"Salaried\":1,\"Self-Employed(Professional)\":2,\"Student\":3}");
 
             if (jsonFAQ != null) {
                 JSONObject jsonObject = new JSONObject(jsonFAQ);
