@@ -70,6 +70,8 @@ public class AdapterUploadDocuments extends RecyclerView.Adapter<AdapterUploadDo
             // Runs on every bind so the callback gets this row's view and item. It also receives
             // the whole list and the activity.
             imageClickEvent.getDocViewClicked(current, listDiscription, view,context);
+            Picasso.with(context).cancelRequest(imageView);
+            imageView.setImageResource(R.drawable.upload_doc);
             try {
                 if(uploadedList!=null){
                     // Doc ids are compared ignoring case. Every matching entry sets the image in
