@@ -298,9 +298,10 @@ public class AddDocuments extends AppCompatActivity {
 
 
     /**
-     * Overwrites the field, so dismissDialogbox can only reach the most recent dialog.
+     * Dismisses the previous dialog before overwriting the field, so none is left on screen.
      */
     public void initalizeDialogBox(Context con) {
+        dismissDialogbox();
         progressDialog = new ProgressDialog(con, R.style.transparent_alertDialog1);
         progressDialog.show();
         progressDialog.setCancelable(false);
