@@ -152,7 +152,7 @@ public class DocumentUploadFragment extends Fragment {
                             .items(arrayList)
                             .buttonRippleColor(getResources().getColor(R.color.purple))
                             .typeface(ResourcesCompat.getFont(getContext(), R.font.lato_medium), ResourcesCompat.getFont(getContext(), R.font.montserrat_light))
-                            .itemsCallbackSingleChoice(1, new MaterialDialog.ListCallbackSingleChoice() {
+                            .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
                                 public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                     try {
