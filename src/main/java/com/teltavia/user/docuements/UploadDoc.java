@@ -164,8 +164,11 @@ public class UploadDoc extends BaseActivity implements  ImageClickEvent {
 
               overridePendingTransition(R.anim.right_in,R.anim.left_out);
               finish();
-             }
               System.out.println("-------------** success ");
+             } else {
+               Snackbar.make(findViewById(R.id.linear_layout_root),
+                 "Error in upload process, please check", Snackbar.LENGTH_SHORT).show();
+             }
 
             }catch (Exception e)
            {
@@ -298,12 +301,19 @@ public class UploadDoc extends BaseActivity implements  ImageClickEvent {
             System.out.println("*********************---   " + downloadUri.toString());
             dismissDialogbox();
 
+          } else {
+            dismissDialogbox();
+            Snackbar.make(findViewById(R.id.linear_layout_root),
+              "Error in upload process, please check", Snackbar.LENGTH_SHORT).show();
           }
         }
       });
     }catch (Exception e)
     {
       e.printStackTrace();
+      dismissDialogbox();
+      Snackbar.make(findViewById(R.id.linear_layout_root),
+        "Error in upload process, please check", Snackbar.LENGTH_SHORT).show();
     }
 
   }
@@ -368,12 +378,19 @@ public class UploadDoc extends BaseActivity implements  ImageClickEvent {
             System.out.println("*********************---   " + downloadUri.toString());
             dismissDialogbox();
 
+          } else {
+            dismissDialogbox();
+            Snackbar.make(findViewById(R.id.linear_layout_root),
+              "Error in upload process, please check", Snackbar.LENGTH_SHORT).show();
           }
         }
       });
     }catch (Exception e)
     {
       e.printStackTrace();
+      dismissDialogbox();
+      Snackbar.make(findViewById(R.id.linear_layout_root),
+        "Error in upload process, please check", Snackbar.LENGTH_SHORT).show();
     }
 
   }
