@@ -188,7 +188,11 @@ public class ExpensDetailAdapter extends RecyclerView.Adapter<ExpensDetailAdapte
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // An empty field counts as 0.0.
                             if (!Validation.isEmpty(textView.getText().toString().trim())) {
-                                category.setDoubleAmt(Double.parseDouble(textView.getText().toString().trim()));
+                                try {
+                                    category.setDoubleAmt(Double.parseDouble(textView.getText().toString().trim()));
+                                } catch (NumberFormatException e) {
+                                    category.setDoubleAmt(0.0);
+                                }
                             } else {
                                 category.setDoubleAmt(0.0);
                             }
@@ -251,7 +255,13 @@ public class ExpensDetailAdapter extends RecyclerView.Adapter<ExpensDetailAdapte
          */
         private void saveTypedAmount(ExpensesSubDetails item) {
             String strAmount = editTextAmount.getText().toString().trim();
-            item.setDoubleAmount(Validation.isEmpty(strAmount) ? 0.0 : Double.parseDouble(strAmount));
+            double dblAmount;
+            try {
+                dblAmount = Validation.isEmpty(strAmount) ? 0.0 : Double.parseDouble(strAmount);
+            } catch (NumberFormatException e) {
+                dblAmount = 0.0;
+            }
+            item.setDoubleAmount(dblAmount);
             item.setBlnIsCategoryValue(true);
             saveAmount(item);
         }
