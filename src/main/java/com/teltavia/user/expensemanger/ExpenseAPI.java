@@ -2,6 +2,7 @@ package com.teltavia.user.expensemanger;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
@@ -83,12 +84,15 @@ public class ExpenseAPI {
                     asynchInterface.getAsynchResultInObject(expenseResponse, 4, "");
 
 
+                } else {
+                    Toast.makeText(context, R.string.service_is_not_available_please_try_later, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ExpenseResponse> call, Throwable t) {
                 dismissDialogbox();
+                Toast.makeText(context, R.string.network_connection_failed, Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -166,12 +170,15 @@ public class ExpenseAPI {
                     asynchInterface.getAsynchResultInObject(expenseResponse, 4, "");
 
 
+                } else {
+                    Toast.makeText(context, R.string.service_is_not_available_please_try_later, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ExpenseResponse> call, Throwable t) {
                 dismissDialogbox();
+                Toast.makeText(context, R.string.network_connection_failed, Toast.LENGTH_SHORT).show();
 
             }
         });
