@@ -105,11 +105,13 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
         ArrayAdapter<String> adapter;
         private LinearLayout linearLayout;
         private ImageView image;
+        private final int intDefaultInputType;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.text_view_name);
             editTextAmount = itemView.findViewById(R.id.edit_text_amount);
+            intDefaultInputType = editTextAmount.getInputType();
             image = (ImageView) itemView.findViewById(R.id.image_view_expense);
 
             linearLayout =(LinearLayout) itemView.findViewById(R.id.linear_layout_food);
@@ -119,6 +121,16 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
         }
         public void setTextAmount(){
 
+        }
+        /**
+         * The amount field as a number. Text that is no number, e.g. a lone ".", counts as 0.0.
+         */
+        private double parseAmount() {
+            try {
+                return Double.parseDouble(editTextAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return 0.0;
+            }
         }
         /**
          * Wires one row. Amounts typed in the main field are saved locally and sent on focus loss
@@ -131,14 +143,18 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
             } else {
                 name.setText(item.getStrIncomeTypeName());
             }
-            // Only positive amounts are written into the field, so zero or negative leaves the
-            // text untouched.
+            // Only positive amounts are written into the field; zero or negative clears the
+            // text.
             if (item.getDoubleAmount()>0) {
                 editTextAmount.setText(item.getDoubleAmount()+"");
+            } else {
+                editTextAmount.setText("");
             }
             // A total that comes only from sub-category values cannot be typed directly.
             if(item.isBlnIsSubCategoryValue() && !item.isBlnIsCategoryValue()){
                 editTextAmount.setInputType(InputType.TYPE_NULL);
+            } else {
+                editTextAmount.setInputType(intDefaultInputType);
             }
             final ArrayList<SubCategory> list =  item.getLstSubCategory();
             editTextAmount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -147,13 +163,13 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
 
                     if (!hasFocus) {
                         if (!Validation.isEmpty(editTextAmount.getText().toString().trim())) {
-                            item.setDoubleAmount(Double.parseDouble(editTextAmount.getText().toString().trim()));
+                            item.setDoubleAmount(parseAmount());
                         }
                         if (!Validation.isEmpty(editTextAmount.getText().toString().trim())) {
-                            item.setDoubleAmount(Double.parseDouble(editTextAmount.getText().toString().trim()));
+                            item.setDoubleAmount(parseAmount());
                             // The 2 here is the same value MainActivity stores income rows under
                             // and addListData reads totals back with.
-                            meghDootManager.updateExpenseDetails(Double.parseDouble(editTextAmount.getText().toString().trim()),item.getIntId(),2);
+                            meghDootManager.updateExpenseDetails(parseAmount(),item.getIntId(),2);
                         }else{
                             item.setDoubleAmount(0.0);
                             meghDootManager.updateExpenseDetails(0.0,item.getIntId(),2);
@@ -174,12 +190,12 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if (!Validation.isEmpty(editTextAmount.getText().toString().trim())) {
-                            item.setDoubleAmount(Double.parseDouble(editTextAmount.getText().toString().trim()));
+                            item.setDoubleAmount(parseAmount());
 
                         }
                         if (!Validation.isEmpty(editTextAmount.getText().toString().trim())) {
-                            item.setDoubleAmount(Double.parseDouble(editTextAmount.getText().toString().trim()));
-                            meghDootManager.updateExpenseDetails(Double.parseDouble(editTextAmount.getText().toString().trim()),item.getIntId(),2);
+                            item.setDoubleAmount(parseAmount());
+                            meghDootManager.updateExpenseDetails(parseAmount(),item.getIntId(),2);
                         }else{
                             item.setDoubleAmount(0.0);
                             meghDootManager.updateExpenseDetails(0.0,item.getIntId(),2);
@@ -227,7 +243,11 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // Runs on every keystroke. An empty field counts as 0.0.
                             if (!Validation.isEmpty(textView.getText().toString().trim())) {
-                                category.setDoubleAmt(Double.parseDouble(textView.getText().toString().trim()));
+                                try {
+                                    category.setDoubleAmt(Double.parseDouble(textView.getText().toString().trim()));
+                                } catch (NumberFormatException e) {
+                                    category.setDoubleAmt(0.0);
+                                }
                             }else{
                                 category.setDoubleAmt(0.0);
                             }
@@ -265,8 +285,9 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                         btnAddItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Total = current total field value + every sub amount. After
-                                // typing, the field holds "0.0", so subs of 100 and 50 give 150.0.
+                                // The field is cleared first, so the total is the sum of every
+                                // sub amount, e.g. subs of 100 and 50 give 150.0.
+                                editTextAmount.setText("");
                                 double doubleAmt = 0.0;
                                 if (!Validation.isEmpty(editTextAmount.getText().toString().trim())) {
                                     doubleAmt =  Double.parseDouble(editTextAmount.getText().toString().trim());
@@ -280,6 +301,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                                     }
                                     editTextAmount.setText(doubleAmt+"");
                                     item.setLstSubCategory(list);
+                                    item.setDoubleAmount(doubleAmt);
 
                                     meghDootManager.updateExpenseDetails(item.getDoubleAmount(),item.getIntId(),2);
                                     ArrayList<ExpensesSubDetails> arrayList = new ArrayList<>();
@@ -319,6 +341,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
                                 list.get(i).setStrDate(strDate);
                             }
                             editTextAmount.setText(doubleAmt+"");
+                            item.setDoubleAmount(doubleAmt);
 
                             meghDootManager.updateExpenseDetails(item.getDoubleAmount(),item.getIntId(),2);
                             item.setLstSubCategory(list);
