@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
     TextView textViewDate, textViewDate1;
     /**
      * Static so IncomeDetailAdapter.addListData can update the totals without an activity
-     * reference. They hold the views of the most recently created activity.
+     * reference. They hold the views of the most recently created activity until it is destroyed.
      */
     public static TextView textViewExpense;
     public static TextView textViewIncome;
@@ -57,6 +57,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         textViewDate = (TextView) findViewById(R.id.text_view_date);
         textViewDate1 = (TextView) findViewById(R.id.text_view_date1);
         viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         textViewExpense = (TextView) findViewById(R.id.text_view_expense);
         textViewIncome =  (TextView) findViewById(R.id.text_view_income);
         linearLayoutBack = (LinearLayout) findViewById(R.id.linear_layout_back);
@@ -230,6 +231,17 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         // Called after finish so the transition applies to this activity's exit.
         overridePendingTransition(R.anim.right_out, R.anim.left_in);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textViewExpense == findViewById(R.id.text_view_expense)) {
+            textViewExpense = null;
+        }
+        if (textViewIncome == findViewById(R.id.text_view_income)) {
+            textViewIncome = null;
+        }
+        super.onDestroy();
     }
 
 
