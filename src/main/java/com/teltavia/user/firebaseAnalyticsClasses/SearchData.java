@@ -87,13 +87,14 @@ public class SearchData implements Serializable {
     public void sendSearchData(SearchData data)
     {
         // Each search is stored under a child named after the saved counter, so a count of 5
-        // writes to "5". The counter advances only in the completion callback, which runs on
-        // success or failure. Two sends before the first completes use the same index.
-        mClassDatabaseReference.child(""+sharedPreferences.getPrefSearchDataCount()).setValue(data).addOnCompleteListener(new OnCompleteListener<Void>() {
+        // writes to "5". The counter advances as soon as the index is taken, before the write
+        // starts, so each send uses its own index.
+        String strIndex = ""+sharedPreferences.getPrefSearchDataCount();
+        sharedPreferences.setPrefPrefSearchDataCount(sharedPreferences.getPrefSearchDataCount()+1);
+        mClassDatabaseReference.child(strIndex).setValue(data).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 System.out.println("Added");
-                sharedPreferences.setPrefPrefSearchDataCount(sharedPreferences.getPrefSearchDataCount()+1);
             }
         });
     }
