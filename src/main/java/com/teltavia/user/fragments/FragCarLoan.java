@@ -141,7 +141,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                 progressDialog.setCancelable(false);
                 progressDialog.setContentView(R.layout.common_progressbar);
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
                 TokenAuthenticator tokenAuth = new TokenAuthenticator(mAuth, getActivity(), FacebookSdk.getApplicationContext());
                 OkHttpClient client = new OkHttpClient.Builder()
@@ -165,12 +165,14 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                         if (progressDialog != null) progressDialog.dismiss();
                         try {
                             // The list is cleared before the body is added. If the body is null,
-                            // addAll throws, the catch swallows it, and the dialog opens with no
-                            // banks.
+                            // addAll throws, and the catch shows an error on the field instead of
+                            // opening the dialog.
                             arrayList.clear();
                             arrayList.addAll(response.body());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            editTextBank.setErrorText("Unable to load banks, please try again");
+                            return;
                         }
                         System.out.println("*****************  " + String.valueOf(arrayList));
                         new MaterialDialog.Builder(getContext())
@@ -335,7 +337,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
     private void setCities() {
         try {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             FirebaseAuth mAuth = FirebaseAuth.getInstance();
             TokenAuthenticator tokenAuth = new TokenAuthenticator(mAuth, getActivity(), FacebookSdk.getApplicationContext());
             OkHttpClient client = new OkHttpClient.Builder()
@@ -439,7 +441,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
         boolean flagCities = true;
         if (stringStringMap != null) {
             for (Map.Entry<String, String> entry : stringStringMap.entrySet()) {
-                if (entry.getValue().equalsIgnoreCase(binding.editTextCity.getText().toString().trim())) {
+                if (binding.editTextCity.getText().toString().trim().equalsIgnoreCase(entry.getValue())) {
                     flagCities = false;
                 }
             }
@@ -519,13 +521,13 @@ public class FragCarLoan extends Fragment implements AsynchResult {
         binding.editTextAmt.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAadhaar.setFilters(12);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextPan.setFilterPAN(10);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextState.setTextEditTextFilterAlfaNumeric(25);
         binding.editTextAddressPin.setFilters(6);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         binding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextMonthlyIncome.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -603,13 +605,13 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                                     Date startDate = sdf.parse(myDate);
                                     Date endDate = sdf.parse(currentDateString);
-                                    // Age in whole years is the day count between the two dates
-                                    // divided by 365. For example, 10,957 days / 365 = 30.
-                                    // Math.abs makes a date after today give a positive age as
-                                    // well.
-                                    long difference = Math.abs(startDate.getTime() - endDate.getTime());
-                                    long differenceDates = difference / (24 * 60 * 60 * 1000);
-                                    long intage = Integer.parseInt(Long.toString(differenceDates)) / 365;
+                                    // Age in whole years is the year difference, less one when
+                                    // this year's birthday has not yet come. A date after today
+                                    // gives a negative age.
+                                    long intage = mYear - year;
+                                    if (monthOfYear > mMonth || (monthOfYear == mMonth && dayOfMonth > mDay)) {
+                                        intage--;
+                                    }
                                     // DatePicker months are zero-based, so one is added for
                                     // display. For example, 5 March 1995 is shown as 5-3-1995.
                                     dob.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
@@ -625,16 +627,13 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                                     } else if (intage > dolValidation.getIntMaxAge()) {
                                         booleanAgeError = true;
                                         strAgeError = dolValidation.getStrMaxAgeError();
-                                        // The inline text comes from sharedPrefrences, while
-                                        // validation() later shows strAgeError, which is taken
-                                        // from the car-loan rules.
-                                        binding.editTextDob.setErrorText(sharedPrefrences.getAgeMaxLimit());
+                                        binding.editTextDob.setErrorText(dolValidation.getStrMaxAgeError());
                                     }
                                 } catch (Exception e) {
                                     Log.e("DIDN'T WORK", "exception " + e);
                                 }
                             }
-                        }, 1990, 1, 1);
+                        }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
@@ -806,7 +805,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                     // city. If several match, the last one wins. With no map, the id stays unset.
                     if (stringStringMap != null) {
                         for (Map.Entry<String, String> entry : stringStringMap.entrySet()) {
-                            if (entry.getValue().equalsIgnoreCase(binding.editTextCity.getText().toString().trim())) {
+                            if (binding.editTextCity.getText().toString().trim().equalsIgnoreCase(entry.getValue())) {
                                 userBasicDetails.setIntCity(Integer.parseInt(entry.getKey()));
                             }
                         }
