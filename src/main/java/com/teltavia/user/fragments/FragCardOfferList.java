@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -92,7 +93,18 @@ public class FragCardOfferList extends Fragment implements AsynchResult {
                         "").execute(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/HDFCCreditCardList");
             } catch (Exception e) {
                 System.out.println("Exception:" + e.toString());
+                stopLoading();
             }
+        } else {
+            stopLoading();
+        }
+    }
+
+    private void stopLoading() {
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "Unable to load card offers", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -203,6 +215,7 @@ public class FragCardOfferList extends Fragment implements AsynchResult {
                     boolean isHTML = DetectHtml.isHtml(result);
                     if (isHTML) {
                         Jsoup.parse(result.toString());
+                        stopLoading();
                     } else {
                         cardDetails = new ArrayList<>();
                         JSONArray array = new JSONArray(result);
@@ -231,6 +244,7 @@ public class FragCardOfferList extends Fragment implements AsynchResult {
                 }
             } catch (Exception e) {
                 Log.e("LoyaltyRewards", e.toString());
+                stopLoading();
             }
         }
     }
