@@ -158,7 +158,7 @@ public class FragCheckEligibility extends Fragment
                             Log.e("DIDN'T WORK", "exception " + e);
                         }
                     }
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
 
                 datePickerDialog.show();
             }
@@ -169,7 +169,7 @@ public class FragCheckEligibility extends Fragment
 
             }
         });
-        fragHdfcBasicDetailsBinding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        fragHdfcBasicDetailsBinding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         fragHdfcBasicDetailsBinding.editTextPan.setFilterCAPS(10);
 
         final ArrayList<String> arrayList = new ArrayList<String>();
@@ -191,7 +191,7 @@ public class FragCheckEligibility extends Fragment
         fragHdfcBasicDetailsBinding.editTextPinCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         fragHdfcBasicDetailsBinding.editTextSalary.setInputType(InputType.TYPE_CLASS_NUMBER);
         fragHdfcBasicDetailsBinding.editTextSalary.setFilters(7);
-        fragHdfcBasicDetailsBinding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        fragHdfcBasicDetailsBinding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         fragHdfcBasicDetailsBinding.editTextPinCode.setFilters(6);
         fragHdfcBasicDetailsBinding.editTextEmail.setFilters(50);
 
@@ -312,6 +312,7 @@ public class FragCheckEligibility extends Fragment
                         postReceiverDetails = userDetailsJson.toString();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     ServiceCallByAsyncTask serviceCallByAsyncTask = new ServiceCallByAsyncTask(getContext(), FragCheckEligibility.this, postReceiverDetails, 2, "");
@@ -334,6 +335,7 @@ public class FragCheckEligibility extends Fragment
             if (result.length() != 0) {
                 if (DetectHtml.isHtml(result)) {
                     org.jsoup.nodes.Document doc = Jsoup.parse(result.toString());
+                    Snackbar.make(view.findViewById(R.id.linear_layout_root), doc.text(), Snackbar.LENGTH_LONG).show();
 
                 } else {
                     JSONObject jsonObject = new JSONObject(result);
