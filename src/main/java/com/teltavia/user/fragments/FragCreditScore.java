@@ -69,14 +69,14 @@ public class FragCreditScore extends Fragment implements AsynchResult {
     private void setFilters() {
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextPan.setFilterPAN(10);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         binding.editTextPinCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextPinCode.setFilters(6);
         binding.editTextMobileNo.setFilters(10);
         binding.editTextMobileNo.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
     }
 
     /**
@@ -224,7 +224,7 @@ public class FragCreditScore extends Fragment implements AsynchResult {
                         }
                     }
 
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 picker.show();
             }
         });
