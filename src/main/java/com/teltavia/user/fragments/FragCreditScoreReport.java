@@ -45,6 +45,7 @@ public class FragCreditScoreReport extends Fragment {
     private FragCreditScoreReportViewModel mViewModel;
     private FragCreditScoreReportFragmentBinding binding;
     private ProgressDialog progressDialog;
+    private Call<Report> reportCall;
 
     public static FragCreditScoreReport newInstance() {
         return new FragCreditScoreReport();
@@ -62,6 +63,15 @@ public class FragCreditScoreReport extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewModel = ViewModelProviders.of(this).get(FragCreditScoreReportViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (reportCall != null) {
+            reportCall.cancel();
+        }
+        dismissDialogbox();
+        super.onDestroyView();
     }
 
     private void initializeUI() {
@@ -90,6 +100,7 @@ public class FragCreditScoreReport extends Fragment {
             userDetails.setStrAccountID(getActivity().getIntent().getStringExtra("account_id"));
 
             Call<Report> call = service.getReport(userDetails);
+            reportCall = call;
 
             call.enqueue(new Callback<Report>() {
                 @Override
@@ -108,13 +119,13 @@ public class FragCreditScoreReport extends Fragment {
                             String strScore = "0";
                             if (report.getData() != null) {
                                 // Only the first address entry is displayed.
-                                if (report.getData().getAddressInfo() != null && report.getData().getAddressInfo().get(0) != null) {
+                                if (report.getData().getAddressInfo() != null && !report.getData().getAddressInfo().isEmpty() && report.getData().getAddressInfo().get(0) != null) {
                                     String strAddress = report.getData().getAddressInfo().get(0).getAddress();
                                     binding.testViewAddress.setText(strAddress);
                                 } else {
                                     binding.linearLayoutAddress.setVisibility(View.GONE);
                                 }
-                                if (report.getData().getEquifaxCreditScore() != null && report.getData().getEquifaxCreditScore().get(0) != null) {
+                                if (report.getData().getEquifaxCreditScore() != null && !report.getData().getEquifaxCreditScore().isEmpty() && report.getData().getEquifaxCreditScore().get(0) != null) {
                                     strScore = report.getData().getEquifaxCreditScore().get(0).getValue();
                                     binding.textViewScore.setText(strScore);
                                     try {
@@ -154,7 +165,7 @@ public class FragCreditScoreReport extends Fragment {
                                     String strFullName = report.getData().getApplicationInfomation().getFirstName();
                                     String strGender = report.getData().getApplicationInfomation().getGender();
                                     // Only the first email address is displayed.
-                                    String strEmail = report.getData().getApplicationInfomation().getEmailAddresses().get(0).getEmail();
+                                    String strEmail = (report.getData().getApplicationInfomation().getEmailAddresses() != null && !report.getData().getApplicationInfomation().getEmailAddresses().isEmpty()) ? report.getData().getApplicationInfomation().getEmailAddresses().get(0).getEmail() : null;
                                     String strDob = report.getData().getApplicationInfomation().getDOB();
 
                                     setLabel(strFullName, binding.testViewFullName, binding.linearLayoutName);
