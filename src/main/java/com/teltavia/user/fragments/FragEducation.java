@@ -69,12 +69,12 @@ public class FragEducation extends Fragment implements AsynchResult {
         binding.editTextItr.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAadhaar.setFilters(12);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextPan.setFilterPAN(10);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressPin.setFilters(6);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         binding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -339,16 +339,12 @@ public class FragEducation extends Fragment implements AsynchResult {
                                     d1 = dateFormat.parse(newDate);
                                     d2 = dateFormat.parse(oldDate);
 
-                                    //in milliseconds
-                                    long diff = Math.abs(d1.getTime() - d2.getTime());
-
-
-                                    long diffDays = diff / (24 * 60 * 60 * 1000);
-
-                                    String str = Long.toString(diffDays);
-
-                                    int days = Integer.parseInt(str);
-                                    int age = days / 365;
+                                    // Age in whole years, less one while this year's birthday
+                                    // is still to come. A date after today gives a negative age.
+                                    int age = mYear - year;
+                                    if (monthOfYear > mMonth || (monthOfYear == mMonth && dayOfMonth > mDay)) {
+                                        age--;
+                                    }
 
                                     floatLabelEditTextView.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                                     floatLabelEditTextView.setHint("Birth Date");
@@ -373,7 +369,7 @@ public class FragEducation extends Fragment implements AsynchResult {
                                 }
                             }
 
-                        }, 1990, 1, 1);
+                        }, 1990, 0, 1);
 
                 datePickerDialog.show();
 
