@@ -91,6 +91,9 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
 
         connectionDetector = new ConnectionDetector(FacebookSdk.getApplicationContext());
         sharedPrefrences = new SharedPrefrences(FacebookSdk.getApplicationContext());
+        if (asynchResult == null && getActivity() instanceof AsynchResult) {
+            asynchResult = (AsynchResult) getActivity();
+        }
 
         userBasicDetails = new UserBasicDetails();
         userBasicDetails.setStrMobileNo(sharedPrefrences.getPrefUserMobileNo());
@@ -208,7 +211,7 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
             }
         });
 
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         binding.editTextPan.setFilterPAN(10);
         ArrayList<String> occupations = new ArrayList<String>();
         for (Map.Entry<String, Integer> entry : new SharedPreferenceMasters(FacebookSdk.getApplicationContext()).getPrefOccupations().entrySet()) {
@@ -227,7 +230,7 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
         binding.editTextSalary.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextSalary.setFilters(7);
         binding.editTextCompany.setFilters(30);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         binding.editTextEmail.setFilters(50);
         binding.editTextPinCode.setFilters(6);
         binding.editTextMobileNo.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -455,6 +458,7 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
             }
             if (DetectHtml.isHtml(jsonResult)) {
                 Jsoup.parse(jsonResult.toString());
+                Snackbar.make(view.findViewById(R.id.linear_layout_root), "Error in processing request from server, please try after sometime", Snackbar.LENGTH_LONG).show();
                 return;
             }
             jsonObject = new JSONObject(jsonResult);
@@ -558,6 +562,9 @@ public class FragHDFCBasicDetails extends Fragment implements AsynchResult {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("LoyaltyRewards", e.toString());
+            if (view != null) {
+                Snackbar.make(view.findViewById(R.id.linear_layout_root), "Error in processing request from server, please try after sometime", Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 
