@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -107,6 +108,9 @@ public class FragHDFCCardDetails extends Fragment implements AsynchResult {
             setAdapter(details);
         } catch (Exception ex) {
             System.out.println("Exception-" + ex);
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Unable to load card details. Please try again.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
