@@ -145,7 +145,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                 progressDialog.setCancelable(false);
                 progressDialog.setContentView(R.layout.common_progressbar);
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-                interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
                 // OkHttp consults the authenticator when a request gets a 401 response.
@@ -355,7 +355,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
     private void setCities() {
         try {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).authenticator(tokenAuthenticator).build();
@@ -652,14 +652,14 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
         binding.editTextItr.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAadhaar.setFilters(12);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextPan.setFilterPAN(10);
         binding.editTextFirmName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextState.setTextEditTextFilterAlfaNumeric(25);
         binding.editTextAddressPin.setFilters(6);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         binding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextPreviousEmi.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -888,12 +888,13 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                             Date resultSelectedDate = sdf.parse(strSelectedDate);
                             Date resultSelectedDate1 = sdf.parse(strCurrentDate);
-                            // Whole days between today and the chosen date, at 86,400,000 ms per
-                            // day. abs makes a date after today count the same as one before it.
-                            // years uses 365-day years with no leap days, so 9131 days gives 25.
-                            String difference = Long.toString((Math.abs(resultSelectedDate.getTime() - resultSelectedDate1.getTime())) / (24 * 60 * 60 * 1000));
-                            int days = Integer.parseInt(difference);
-                            int years = days / 365;
+                            // Whole years between the chosen date and today, less one while
+                            // this year's birthday is still to come. A date after today gives a
+                            // negative age.
+                            int years = cYear - year;
+                            if (month > mMonth || (month == mMonth && dayOfMonth > mDay)) {
+                                years--;
+                            }
                             // Shown as day-month-year with month + 1 because the picker's month is
                             // zero-based. For example, 5 March 1990 arrives as month 2 and shows
                             // "5-3-1990".
@@ -912,13 +913,13 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                             } else if (years > dolValidation.getIntMaxAge()) {
                                 booleanAgeError = true;
                                 strAgeError = dolValidation.getStrMaxAgeError();
-                                binding.editTextDob.setErrorText(sharedPrefrences.getAgeMaxLimit());
+                                binding.editTextDob.setErrorText(dolValidation.getStrMaxAgeError());
                             }
                         } catch (Exception e) {
                             Log.e("DIDN'T WORK", "exception " + e);
                         }
                     }
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
