@@ -95,6 +95,9 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
         ViewCompat.setTransitionName(view.findViewById(R.id.linear_layout), "sample");
         connectionDetector = new ConnectionDetector(FacebookSdk.getApplicationContext());
         sharedPrefrences = new SharedPrefrences(FacebookSdk.getApplicationContext());
+        if (asynchResult == null && getActivity() instanceof AsynchResult) {
+            asynchResult = (AsynchResult) getActivity();
+        }
         setEmployment();
         setDesigntion();
         return view;
@@ -311,8 +314,8 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
         fragHdfcPersonalDetailsBinding.editTextPan.setFilters(10);
         fragHdfcPersonalDetailsBinding.editTextPinCode.setFilters(6);
         fragHdfcPersonalDetailsBinding.editTextPinCode.setInputType(2);
-        fragHdfcPersonalDetailsBinding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        fragHdfcPersonalDetailsBinding.editTextOfficeEmailAddress.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        fragHdfcPersonalDetailsBinding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        fragHdfcPersonalDetailsBinding.editTextOfficeEmailAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         fragHdfcPersonalDetailsBinding.editTextOfficeEmailAddress.setFilters(50);
 
 
@@ -485,12 +488,12 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
                                     Date date = sdf.parse(endDateString);
                                     Date currentDate = sdf.parse(inputDateString);
 
-                                    long diff = Math.abs(date.getTime() - currentDate.getTime());
-
-                                    // Age in whole years from the difference in days
-                                    long days = diff / (24 * 60 * 60 * 1000);
-                                    int timeRemaining = Integer.parseInt(Long.toString(days));
-                                    timeRemaining = timeRemaining / 365;
+                                    // Age in whole years, less one while this year's birthday
+                                    // is still to come. A date after today gives a negative age.
+                                    int timeRemaining = mYear - year;
+                                    if (monthOfYear > mMonth || (monthOfYear == mMonth && dayOfMonth > mDay)) {
+                                        timeRemaining--;
+                                    }
                                     floatLabelEditTextViewDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                                     floatLabelEditTextViewDate.setHint("Birth Date");
                                     booleanAgeError = false;
@@ -512,7 +515,7 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
                                 }
 
                             }
-                        }, 1990, 1, 1);
+                        }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
