@@ -153,7 +153,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
 
                 //notify token is expire
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
                 TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(mAuth, getActivity(), FacebookSdk.getApplicationContext());
@@ -380,7 +380,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
         try {
             System.out.println("*****************99999999999999999999999999999999999992------------");
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(mAuth, getActivity(), FacebookSdk.getApplicationContext());
 
@@ -732,7 +732,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         // 12 is the digit count of an Aadhaar number.
         binding.editTextAadhaar.setFilters(12);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         // 10 is the character count of a PAN.
         binding.editTextPan.setFilterPAN(10);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
@@ -742,7 +742,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
         String strCity = binding.editTextCity.getText().toString();
 
         binding.editTextState.setTextEditTextFilterAlfaNumeric(25);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         binding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextMonthlyIncome.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -888,8 +888,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
                         try {
 
                             // Both strings use the zero-based month, the picker's month and
-                            // Calendar.MONTH alike, so both sides carry the same offset before the
-                            // difference is taken.
+                            // Calendar.MONTH alike, so both sides carry the same offset.
                             String end = mMonth + "/" + mDay + "/" + mYear;
                             String start = (month) + "/" + day + "/" + year;
 
@@ -897,18 +896,10 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
                             Date dateBefore = sdf.parse(start);
                             Date dateAfter = sdf.parse(end);
 
-                            // Math.abs makes the order of the two dates irrelevant, so a date
-                            // after today is measured the same way as a past one.
-                            long difference = Math.abs(dateBefore.getTime() - dateAfter.getTime());
-                            long daysBetween = (difference / (1000 * 60 * 60 * 24));
-
-                            String strDays = Long.toString(Math.abs(daysBetween));
-
-                            int intY = Integer.parseInt(strDays);
-                            // Integer division ignores leap days. For example, 10000 days / 365 =
-                            // 27 years, truncated. Near a birthday the result can therefore be one
-                            // year off.
-                            intY = intY / 365;
+                            // Age in whole years: the year difference, less one when this year's
+                            // birthday has not yet come. A date after today gives a negative age
+                            // and fails the minimum age check.
+                            int intY = mYear - year - ((mMonth < month || (mMonth == month && mDay < day)) ? 1 : 0);
 
                             // The shown date is day-month-year with the month made one-based. For
                             // example, March 5 1990 appears as "5-3-1990".
@@ -927,14 +918,14 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
                             } else if (intY > dolValidation.getIntMaxAge()) {
                                 booleanAgeError = true;
                                 strAgeError = dolValidation.getStrMaxAgeError();
-                                binding.editTextDob.setErrorText(sharedPrefrences.getAgeMaxLimit());
+                                binding.editTextDob.setErrorText(dolValidation.getStrMaxAgeError());
                             }
 
                         } catch (Exception exception) {
                             Log.e("DIDN'T WORK", "exception " + exception);
                         }
                     }
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
