@@ -102,6 +102,7 @@ public class FragHowToEarnInfo  extends Fragment implements AsynchResult {
                         Jsoup.parse(response.toString());
                     } else {
                         JSONArray jsonArray = new JSONArray(response);
+                        rewardPointsInfo.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             ReferEarnInfoDescription description =new ReferEarnInfoDescription();
