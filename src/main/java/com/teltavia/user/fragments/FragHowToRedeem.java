@@ -113,6 +113,7 @@ public class FragHowToRedeem extends Fragment implements AsynchResult {
                         Jsoup.parse(response.toString());
                     } else {
                         JSONArray jsonArray = new JSONArray(response);
+                        rewardPointsInfo.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             HowToRedeemDescription description = new HowToRedeemDescription();
