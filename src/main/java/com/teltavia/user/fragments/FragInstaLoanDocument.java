@@ -45,6 +45,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -287,8 +288,9 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
     }
     private void setSetAddressYear() {
         List<String> arrayList=new ArrayList<>();
-        // The list holds 61 entries, 2020 down to 1960, newest first. Every entry is a plain
+        // The list runs from the current year down to 1960, newest first. Every entry is a plain
         // four-digit year, and the proceed handler depends on that when it calls Integer.valueOf.
+        for (int year = Calendar.getInstance().get(Calendar.YEAR); year > 2020; year--) arrayList.add(String.valueOf(year));
         arrayList.add("2020");
         arrayList.add("2019");
         arrayList.add("2018");
@@ -359,7 +361,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
         floatLabelEditTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The preselected index 1 is "2019", the second entry, not "2020".
+                // The preselected index 1 is the second entry, not the newest year.
                 new MaterialDialog.Builder(getContext())
                         .title("Select Living since year")
                         .items(arrayList)
@@ -386,6 +388,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
     private void setSetCityYear() {
         List<String> arrayList=new ArrayList<>();
         // Same years as setSetAddressYear, built separately for the city field.
+        for (int year = Calendar.getInstance().get(Calendar.YEAR); year > 2020; year--) arrayList.add(String.valueOf(year));
         arrayList.add("2020");
         arrayList.add("2019");
         arrayList.add("2018");
@@ -456,7 +459,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
         floatLabelEditTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As for the address year, index 1 preselects "2019".
+                // As for the address year, index 1 preselects the second entry.
                 new MaterialDialog.Builder(getContext())
                         .title("Select Living since year")
                         .items(arrayList)
@@ -517,7 +520,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
     private void getRequiredDocs1() {
         try {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             // OkHttp consults the authenticator when a response comes back 401.
             TokenAuthenticator authenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
@@ -573,7 +576,7 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
         try {
             Context context = getActivity();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             TokenAuthenticator authenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
             OkHttpClient client = new OkHttpClient.Builder()
@@ -742,8 +745,13 @@ public class FragInstaLoanDocument extends Fragment implements AsynchResult {
                    instaPayUser.setStrperAddressLine1(binding.editTextLoanAddressLine1Permanent.getEditCustomText());
                    instaPayUser.setStrperAddressLine2(binding.editTextLoanAddressLine2Permanent.getEditCustomText());
                    instaPayUser.setStrperLandMark(binding.editTextLoanLandmarkPermanent.getEditCustomText());
+                   boolean stateFound = false;
                    for (Map.Entry<String, String> states : new SharedPreferenceMasters(getContext()).getPrefStates().entrySet()) {
-                       if (states.getValue().equalsIgnoreCase(binding.editTextLoanStatePermanent.getEditCustomText().trim())) intStatesIDPer = Integer.parseInt(states.getKey());
+                       if (states.getValue().equalsIgnoreCase(binding.editTextLoanStatePermanent.getEditCustomText().trim())) { intStatesIDPer = Integer.parseInt(states.getKey()); stateFound = true; }
+                   }
+                   if (!stateFound) {
+                       binding.editTextLoanStatePermanent.setErrorText("Please select a state");
+                       return;
                    }
                    instaPayUser.setIntPermanantStateId(intStatesIDPer);
                    instaPayUser.setStrPerPinCode(binding.editTextLoanPincodePermanent.getEditCustomText());
