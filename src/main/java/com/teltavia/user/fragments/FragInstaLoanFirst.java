@@ -141,7 +141,7 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
                                     Log.e("DIDN'T WORK", "exception " + e);
                                 }
                             }
-                        }, 1990, 1, 1);
+                        }, 1990, 0, 1);
                 datePickerDialog.show();
 
             }
@@ -154,9 +154,9 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
         binding.editTextLoanDepartments.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextLoanMobile.setInputType(InputType.TYPE_CLASS_PHONE);
         binding.editTextLoanMobile.setFilters(10);
-        binding.editTextLoanEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextLoanEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextLoanAadhar.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.editTextLoanPAN.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextLoanPAN.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         binding.editTextLoanAmt.setTextEditTextFilterDOL(18,"(/^[0-9.]+$/)");
         binding.editTextLoanName.setTextEditTextFilterDOL(15,"(/^[a-zA-z ]*$/)");
@@ -268,13 +268,13 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
                     }catch(Exception e){
                         e.printStackTrace();
                         progressDialog.dismiss();
-
+                        Toast.makeText(FacebookSdk.getApplicationContext(),"Something get wrong",Toast.LENGTH_LONG).show();
                     }
                 }
                 public void onFailure(Call<InstaResponse> call, Throwable t) {
                     t.printStackTrace();
                     progressDialog.dismiss();
-
+                    Toast.makeText(FacebookSdk.getApplicationContext(),"Something get wrong",Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
