@@ -176,7 +176,9 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
                             InstaResponse instaResponse = response.body();
                             if(instaResponse.intStatusCode == 0) {
                                 Toast.makeText(FacebookSdk.getApplicationContext(),"Successfully application submitted ",Toast.LENGTH_LONG).show();
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 Toast.makeText(FacebookSdk.getApplicationContext(),instaResponse.getStrErrorMessage(),Toast.LENGTH_LONG).show();
                             }
@@ -185,6 +187,7 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
                         }
                     }catch(Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(FacebookSdk.getApplicationContext(),"Something get wrong",Toast.LENGTH_LONG).show();
                         pdialog.dismiss();
                     }
                 }
@@ -192,6 +195,7 @@ public class FragInstaLoanReference extends Fragment implements AsynchResult {
                 public void onFailure(Call<InstaResponse> call, Throwable t) {
                     t.printStackTrace();
                     pdialog.dismiss();
+                    Toast.makeText(FacebookSdk.getApplicationContext(),"Something get wrong",Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception ex) {
