@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -170,8 +171,8 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
                 final int mDay = c.get(Calendar.DAY_OF_MONTH);
 
 
-                // The picker opens on year 1990, month 1, day 1. Months are zero-based, so that is
-                // 1 February 1990.
+                // The picker opens on year 1990, month 0, day 1. Months are zero-based, so that is
+                // 1 January 1990.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -200,7 +201,7 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
                         }
                     }
 
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
@@ -287,7 +288,7 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
     private void keyBoardSetting() {
         binding.editTextLoanExperience.setInputType(InputType.TYPE_CLASS_PHONE);
         binding.editTextLoanCompanyName.setTextEditTextFilterAlfaNumeric(50);
-        binding.editTextLoanEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextLoanEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextLoanJoining.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextLoanMonthlyGross.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextLoanMonthlyTakeHome.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -380,8 +381,9 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
                     }
                 } catch (Exception e) {
                     // Any parse failure in the block above lands here. The stack trace is printed,
-                    // nothing is shown to the user, and the fragment stays on screen.
+                    // a short message is shown to the user, and the fragment stays on screen.
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Please check the entered values", Toast.LENGTH_SHORT).show();
                 }
             }
         });
