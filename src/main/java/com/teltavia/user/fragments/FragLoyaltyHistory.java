@@ -168,6 +168,7 @@ public class FragLoyaltyHistory extends Fragment implements AsynchResult, View.O
 
 
                         JSONArray jsonArray = jsonObject.getJSONArray("LoyaltyPointsHistory");
+                        rewardPoints.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             LoyaltyRewards loyaltyRewards = new LoyaltyRewards();
