@@ -541,13 +541,13 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
         binding.editTextAmt.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAadhaar.setFilters(12);
-        binding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        binding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         binding.editTextPan.setFilterPAN(10);
         binding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
         binding.editTextState.setTextEditTextFilterAlfaNumeric(25);
         binding.editTextAddressPin.setFilters(6);
-        binding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         binding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.editTextMobileNo.setEnabled(false);
@@ -830,8 +830,8 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                 final int mYear = c.get(Calendar.YEAR); // current year
                 final int mMonth = c.get(Calendar.MONTH); // current month
                 final int mDay = c.get(Calendar.DAY_OF_MONTH); // current day
-                // The picker opens with year 1990, month index 1 and day 1. DatePickerDialog
-                // months are zero-based, so that is 1 February.
+                // The picker opens with year 1990, month index 0 and day 1. DatePickerDialog
+                // months are zero-based, so that is 1 January.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -845,11 +845,11 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                             Date d2 = myFormat.parse(strDate2);
                             long difference = d1.getTime() - d2.getTime();
                             // A day is 86,400,000 ms. For example, born 1 January 1990 and today
-                            // 15 June 2020 gives 11123 days, and dividing by 365 below gives 30.
+                            // 15 June 2020 gives 11123 days, and the age below is 30.
                             long daysBetween = (difference / (1000 * 60 * 60 * 24));
                             String days = Long.toString(Math.abs(daysBetween));
                             // Age in whole years
-                            int months = Integer.parseInt(days) / 365;
+                            int months = mYear - year - ((mMonth < month || (mMonth == month && mDay < day)) ? 1 : 0);
                             // Shown as day-month-year with the picker's zero-based month shifted
                             // by one; picking 5 March 1995 shows "5-3-1995".
                             floatLabel.setText(day + "-" + (month + 1) + "-" + year);
@@ -869,7 +869,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                             } else if (months > dolValidation.getIntMaxAge()) {
                                 booleanAgeError = true;
                                 strAgeError = dolValidation.getStrMaxAgeError();
-                                binding.editTextDob.setErrorText(sharedPrefrences.getAgeMaxLimit());
+                                binding.editTextDob.setErrorText(dolValidation.getStrMaxAgeError());
 
                             }
 
@@ -877,7 +877,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                             Log.e("DIDN'T WORK", "exception " + ex);
                         }
                     }
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 datePickerDialog.show();
             }
         });
