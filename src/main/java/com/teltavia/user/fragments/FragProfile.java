@@ -149,7 +149,7 @@ public class FragProfile extends Fragment implements AsynchResult {
                                 }
 
                             }
-                        }, 1990, 1, 1);
+                        }, 1990, 0, 1);
                 dpd.show();
 
             }
