@@ -137,6 +137,7 @@ public class FragmentViewPagerDynamic  extends Fragment   implements AsynchResul
        JSONArray jsonArray = null;
        try {
            jsonArray = new JSONArray(result);
+           dynamicPagerDetails = new ArrayList<>();
            for (int i = 0; i < jsonArray.length(); i++) {
                JSONObject jsonObject = jsonArray.getJSONObject(i);
                DynamicPagerDetails details = new DynamicPagerDetails();
@@ -161,6 +162,7 @@ public class FragmentViewPagerDynamic  extends Fragment   implements AsynchResul
            }
 
        } catch (Exception e) {
+           Log.e(TAG, e.toString());
        }
        System.out.println("*******************  "+result);
 
