@@ -107,7 +107,8 @@ public class AdvertiseFullImage {
 
             RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                     R.layout.notification_advertise_image);
-            Uri advertiseUri = Uri.parse(dataValues.get("strAdvertiseImageURI"));
+            Uri advertiseUri = dataValues.get("strAdvertiseImageURI") != null
+                    ? Uri.parse(dataValues.get("strAdvertiseImageURI")) : null;
             expandedView.setImageViewBitmap(R.id.image_view_advertise, bitmap);
 
             // The header comes from a string resource, not from strTitle.
