@@ -167,8 +167,9 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 			retrofitObject.callRechargeRequest(rechargeRequest, asyncResultForBillDesk, NewRechargeConfirm.this);
 		}catch (NullPointerException npe){
 			Log.e("NewRechargeConfirm",npe.toString());
+			showOperatorCircleToastMessage(getString(R.string.mobile_recharge_failed));
 		}	catch (Exception e){
-
+			showOperatorCircleToastMessage(getString(R.string.mobile_recharge_failed));
 		}
 	}
 
@@ -183,17 +184,17 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 				String strRreferenceNo = "", strPayRemark = "", strAmount = "";
 				int start = result.indexOf('#');
 				int last = result.lastIndexOf('#');
-				if (last != -1 && start != -1 ) {
+				if (last != -1 && start != -1 && last > start) {
 					strRreferenceNo = result.substring(start + 1, last);
 				}
 				int start_Amount = result.indexOf('*');
 				int last_Amount = result.lastIndexOf('*');
-				if (last_Amount != -1 && start_Amount != -1 ) {
+				if (last_Amount != -1 && start_Amount != -1 && last_Amount > start_Amount) {
 					strAmount = result.substring(start_Amount + 1, last_Amount);
 				}
 				int start_payRemark = result.indexOf('|');
 				int last_payRemark = result.lastIndexOf('|');
-				if (last_payRemark != -1 && start_payRemark != -1 ) {
+				if (last_payRemark != -1 && start_payRemark != -1 && last_payRemark > start_payRemark) {
 					strPayRemark = result.substring(start_payRemark + 1, last_payRemark);
 				}
 				if (strPayRemark.trim().equals("")){
