@@ -39,7 +39,7 @@ public class OperatorName {
 
     public static OkHttpClient.Builder getHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -71,7 +71,7 @@ public class OperatorName {
                 dismissDialogbox();
                 if (response.isSuccessful()){
                     Operator operator = response.body();
-                    OperatorName.this.asynchInterface.getAsynchResultInObject(operator,4,"");
+                    asynchInterface.getAsynchResultInObject(operator,4,"");
                 }
             }
 
@@ -92,6 +92,9 @@ public class OperatorName {
     public void dismissDialogbox(){
         if(progressDialog!=null)
             progressDialog.dismiss();
+        progressDialog = null;
+        context = null;
+        asynchInterface = null;
     }
 
 }
