@@ -53,6 +53,10 @@ public class AppIndexingUpdateService extends JobIntentService {
 
             System.out.println("*************** THeead "+Thread.currentThread().getName());
 
+            if (serviceArrayList == null) {
+                serviceArrayList = getAllRecipes(new MeghDootManager(this));
+            }
+
             // Null entries are skipped.
             for (Service model : serviceArrayList) {
                 if (model != null) {
@@ -63,10 +67,10 @@ public class AppIndexingUpdateService extends JobIntentService {
                     // uses the default.
                     switch (model.getIntFingelServiceTypeId()) {
                         case 3:
-                            strURL = "https://portal-a.example/";
+                            strURL = "https://portal-a.example";
                             break;
                         case 4:
-                            strURL = "https://portal-b.example/";
+                            strURL = "https://portal-b.example";
                             break;
                         case 9:
                         case 13:
@@ -132,7 +136,7 @@ public class AppIndexingUpdateService extends JobIntentService {
             }
         }
         catch (Exception e){
-
+            Log.e("AppIndexError", e.toString());
         }
     }
 

@@ -59,8 +59,8 @@ public class AppIndexingTest {
         Robolectric.setupService(AppIndexingUpdateService.class).onHandleWork(new Intent());
         String index = FirebaseAppIndex.getInstance().toString();
         // loans (type 4), insurance (type 3) and the rest have their own base URLs
-        assertTrue(index, index.contains("PERSONAL LOAN <https://portal-b.example//PERSONAL LOAN> Request for personal loan from app"));
-        assertTrue(index, index.contains("HOME INSURANCE <https://portal-a.example//HOME INSURANCE>"));
+        assertTrue(index, index.contains("PERSONAL LOAN <https://portal-b.example/PERSONAL LOAN> Request for personal loan from app"));
+        assertTrue(index, index.contains("HOME INSURANCE <https://portal-a.example/HOME INSURANCE>"));
         assertTrue(index, index.contains("FOREX <https://portal-c.example/FOREX>"));
         assertTrue(index, index.contains("INSURANCE <https://portal-a.example/INSURANCE> [Finance, Doorstep]"));
     }
