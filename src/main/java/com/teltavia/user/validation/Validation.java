@@ -78,14 +78,14 @@ public class Validation
 
 
     /**
-     * Sets the error and focus and returns false when the text matches the PAN pattern; otherwise
+     * Sets the error and focus and returns false when the text does not match the PAN pattern; otherwise
      * returns true without touching the view.
      */
     public static boolean isErrorInPan(String pan,FloatLabelEditTextView floatLabelView,String message){
 
         Pattern PAN_PATTERN = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
         Matcher matchPattern = PAN_PATTERN.matcher(pan);
-        if (matchPattern.matches()) {
+        if (!matchPattern.matches()) {
             floatLabelView.setErrorText(message);
             floatLabelView.requestFocus();
             return false;
