@@ -24,10 +24,10 @@ public class GetJSONObject  {
     public String GET(String url) {
         InputStream inputStream = null;
         String result = "";
+        // create HttpClient
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             System.out.println("URL-"+url);
-            // create HttpClient
-            HttpClient httpClient = new DefaultHttpClient();
 
             // make GET request to the given URL
             HttpPost httpPost = new HttpPost(url);
@@ -54,7 +54,9 @@ public class GetJSONObject  {
                 result = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         System.out.println("Response From Server:  "+result);
         return result;
@@ -68,10 +70,12 @@ public class GetJSONObject  {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
 
     }
