@@ -22,10 +22,11 @@ public class PostJsonObject {
     public String POST(String url, String json) {
         InputStream inputStream = null;
         String result = "";
+        HttpClient httpClient = null;
         try {
             System.out.println("URL-" + url);
             System.out.println("Request-" + json);
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
 
             HttpPost httpPost = new HttpPost(url);
             httpPost.setEntity(new StringEntity(json, "UTF-8"));
@@ -45,6 +46,15 @@ public class PostJsonObject {
 
         } catch (Exception e) {
             Log.d("InputStream", "" + e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         System.out.println("Response From Server:  " + result);
         return result;
