@@ -36,6 +36,7 @@ public class ServiceAsynchWithSlider extends AsyncTask<String, String, String> {
     private LinearLayout ll_dots;
     SliderPagerAdapter sliderPagerAdapter;
     int page_position = 0;
+    private Timer swipeTimer;
     public interface ErrorCallBack
     {
         void errorMessage(String strError);
@@ -84,6 +85,10 @@ public class ServiceAsynchWithSlider extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String response)
     {
+        if (swipeTimer != null)
+        {
+            swipeTimer.cancel();
+        }
         if (progressDialog != null)
         {
             // The dialog is dismissed before the callback runs, so the callback never sees it
@@ -134,9 +139,9 @@ public class ServiceAsynchWithSlider extends AsyncTask<String, String, String> {
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    // page_position runs from 0 up to the list size before wrapping. With 3 images
-                    // it goes 1, 2, 3, 0, 1.
-                    if (page_position == ArrayListSliderImage.size()) {
+                    // page_position runs from 0 up to the last index before wrapping. With 3 images
+                    // it goes 1, 2, 0, 1.
+                    if (page_position >= ArrayListSliderImage.size() - 1) {
                         page_position = 0;
                     } else {
                         page_position = page_position + 1;
@@ -146,7 +151,7 @@ public class ServiceAsynchWithSlider extends AsyncTask<String, String, String> {
             };
             // First advance after 100 ms, then one every 2500 ms. The timer thread posts to the
             // handler, so the pager is moved on the thread that created the handler.
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
