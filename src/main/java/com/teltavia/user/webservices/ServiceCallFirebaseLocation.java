@@ -28,9 +28,8 @@ public class ServiceCallFirebaseLocation extends AsyncTask<String, String, Strin
     @Override
     protected void onPostExecute(String response)
     {
-        // The single-argument callback always runs first. For types 1 to 4 the three-argument
-        // callback follows; for any other type the single-argument callback runs a second time.
-        asynchInterface.getAsynchResult(response);
+        // For types 1 to 4 the three-argument callback runs; for any other type the
+        // single-argument callback runs.
         super.onPostExecute(response);
         if (intType == 1)
         {
@@ -98,10 +97,10 @@ public class ServiceCallFirebaseLocation extends AsyncTask<String, String, Strin
     public String GET(String url) {
         InputStream inputStream = null;
         String result = "";
+        // create HttpClient
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            // create HttpClient
-            HttpClient httpClient = new DefaultHttpClient();
 
             // make GET request to the given URL
             HttpPost httpPost = new HttpPost(url);
@@ -120,7 +119,9 @@ public class ServiceCallFirebaseLocation extends AsyncTask<String, String, Strin
                 result = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "GET request failed", e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         System.out.println("Response From Server:  "+result);
         return result;
