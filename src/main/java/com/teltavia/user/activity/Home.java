@@ -219,6 +219,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
                 @Override
                 public void onComplete(@NonNull Task<GetTokenResult> task) {
+                    if (!task.isSuccessful()) return;
                     String tk = task.getResult().getToken();
 
                     sharedPreferences.setPrefToken(tk);
