@@ -2158,10 +2158,9 @@ public class BaseActivity extends AppCompatActivity
 	{
 		long fileSizeKb=0;
 		long fileSizeMb=0;
-		// Integer division truncates, so 1,572,864 bytes (1.5 MB) gives 1, and anything under
-		// 1,048,576 gives 0.
-		fileSizeKb=fileSizeByteValue/1024;
-		fileSizeMb=fileSizeKb/1024;
+		// Rounded up, so 1,572,864 bytes (1.5 MB) gives 2, and a file over 5 MB is over 5.
+		fileSizeKb=(fileSizeByteValue+1023)/1024;
+		fileSizeMb=(fileSizeKb+1023)/1024;
 		return fileSizeMb;
 	}
 
