@@ -233,6 +233,7 @@ public class ServiceFormsTest {
 
         CashOnCallRequest form = open(CashOnCallRequest.class, started);
         type(form, R.id.edit_text_cash_amt, "2500");
+        type(form, R.id.edit_text_address, "Camp, Pune");
         choose(form, R.id.spinner_cards, 1);
         submit(form, home, started);
 
@@ -244,6 +245,7 @@ public class ServiceFormsTest {
         assertEquals(2500, sent.getDouble("dblAmount"), 0);
         assertEquals(1, sent.getInt("isDebitCard"));
         assertEquals("", sent.getString("strRemark"));
+        assertEquals("Camp, Pune", sent.getString("strAddress"));
         assertEquals("13", sent.getString("strServices"));
     }
 
