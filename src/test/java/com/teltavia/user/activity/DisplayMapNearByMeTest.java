@@ -142,4 +142,13 @@ public class DisplayMapNearByMeTest {
         map.findViewById(R.id.linear_layout_bottom).performClick(); // a request with nothing typed
         assertEquals(map.getString(R.string.please_enter_service_for_request), snackbar(map));
     }
+
+    @Test
+    public void theSearchButtonSearchesWhatIsTyped() {
+        DisplayMapNearByMe map = map("9810011104");
+        search(map, "PASSPORT SEVA");
+        map.findViewById(R.id.linear_layout_search_button).performClick();
+        await(() -> map.findViewById(R.id.snackbar_text) != null
+                && map.getString(R.string.service_not_available).equals(snackbar(map)));
+    }
 }
