@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -418,5 +419,12 @@ public class ServiceFormsTest {
         pickDocument(form, R.id.linear_layout_doc_five, statement);
         await(() -> !prefs().getPREF_LOAN_DOC_FIVE().isEmpty());
         assertEquals(2, prefs().getLoanDocFiveType());
+
+        File large = File.createTempFile("statement", ".pdf"); // 5.5 MB: over the 5 MB limit
+        Files.write(large.toPath(), new byte[5 * 1024 * 1024 + 512 * 1024]);
+        pickDocument(form, R.id.linear_layout_doc_one, large);
+        TextView toast = await(() -> ShadowToast.getLatestToast() == null ? null : (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1));
+        assertEquals("File size large,upload file upto 5 mb", toast.getText().toString());
+        assertEquals("", prefs().getPREF_LOAN_DOC_ONE());
     }
 }
