@@ -350,6 +350,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     sb.append("***************************-failed");
                     sb.append(exc);
                     System.out.println(sb.toString());
+                    Home.this.showOperatorCircleToastMessage("Unable to create invite link, please try again");
                 }
             });
         } else {
