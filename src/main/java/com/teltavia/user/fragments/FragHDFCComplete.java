@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -119,6 +120,7 @@ public class FragHDFCComplete extends Fragment implements  AsynchResult {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             System.out.println("***************************-failed"+e);
+                            Toast.makeText(view.getContext(), "Unable to create invite link, please try again", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
