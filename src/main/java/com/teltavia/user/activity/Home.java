@@ -143,6 +143,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
     SliderPagerAdapter sliderPagerAdapter;
     int page_position = 0;
+    private Timer swipeTimer;
     private boolean isInternetPresent = false;
 
     int lastAction;
@@ -236,6 +237,14 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
         super.onResume();
         notifications();
         getToken();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void notifications() {
@@ -1112,7 +1121,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    if (page_position == ArrayListSliderImage.size()) {
+                    if (page_position >= ArrayListSliderImage.size() - 1) {
                         page_position = 0;
                     } else {
                         page_position = page_position + 1;
@@ -1123,7 +1132,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
