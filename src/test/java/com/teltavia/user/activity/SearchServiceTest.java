@@ -9,6 +9,7 @@ import android.widget.SearchView;
 
 import com.teltavia.user.R;
 import com.teltavia.user.activity.services.Forex;
+import com.teltavia.user.classes.Service;
 import com.teltavia.user.stub.StubServer;
 
 import org.junit.BeforeClass;
@@ -56,5 +57,21 @@ public class SearchServiceTest {
         IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Forex.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(6, form.requestCode);
+    }
+
+    @Test
+    public void aNewQueryAfterASearchListsAndReturnsItsOwnServices() throws Exception {
+        String mobile = "9810010502";
+        HomeTest.register(mobile, "Asha Rao");
+        HomeTest.home(mobile);
+        SearchService search = Robolectric.buildActivity(SearchService.class).setup().get();
+        SearchView searchView = search.findViewById(R.id.searchView);
+        ListView list = search.findViewById(R.id.lv1);
+
+        searchView.setQuery("forex", true);
+        searchView.setQuery("home loan", false);
+        assertEquals("Home Loan", list.getAdapter().getItem(0).toString());
+        shadowOf(list).performItemClick(0);
+        assertEquals("HOME LOAN", ((Service) shadowOf(search).getResultIntent().getSerializableExtra("strSearchService")).getStrName());
     }
 }
