@@ -58,6 +58,8 @@ public class ServicesListTest {
         AutoCompleteTextView search = list.findViewById(R.id.auto_text_services).findViewById(R.id.auto_complete_text_main);
         search.setText("FOREX");
         assertEquals(View.GONE, list.findViewById(R.id.button_request).getVisibility());
+        search.setText("loan"); // typed in lower case, it still finds the loans
+        assertEquals(7, services.getAdapter().getCount());
         search.setText("PASSPORT SEVA");
         assertEquals(View.VISIBLE, list.findViewById(R.id.button_request).getVisibility());
 
