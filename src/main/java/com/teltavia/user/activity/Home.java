@@ -144,6 +144,8 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
     SliderPagerAdapter sliderPagerAdapter;
     int page_position = 0;
     private Timer swipeTimer;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback locationCallback;
     private boolean isInternetPresent = false;
 
     int lastAction;
@@ -243,6 +245,9 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
     protected void onDestroy() {
         if (swipeTimer != null) {
             swipeTimer.cancel();
+        }
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
         }
         super.onDestroy();
     }
@@ -563,7 +568,10 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
     private void initializeForLocationUpdate() {
 
-        FusedLocationProviderClient mFusedLocationClient = new FusedLocationProviderClient(this);
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        mFusedLocationClient = new FusedLocationProviderClient(this);
 
         try {
 
@@ -590,7 +598,8 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             });
 
 
-            mFusedLocationClient.requestLocationUpdates(locationRequest, setLocationCallBack(), null);
+            locationCallback = setLocationCallBack();
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         } catch (Exception e) {
             System.out.println("Exception -" + e);
         }
