@@ -406,6 +406,16 @@ public class ServiceFormsTest {
     }
 
     @Test
+    public void homeInsuranceTakesASumAssuredOfThreeHundredCrore() {
+        HomeInsurance house = Robolectric.buildActivity(HomeInsurance.class, new Intent().putExtra("intServiceTypeId", 57)).setup().get();
+        type(house, R.id.edit_text_pin_code, "411038");
+        type(house, R.id.edit_text_assured_amt, "3000000000");
+        house.findViewById(R.id.button_proceed).performClick();
+        assertTrue(house.isFinishing());
+        assertEquals(3000000000.0, shadowOf(house).getResultIntent().getDoubleExtra("dblSumAssuredTotalAmt", 0), 0);
+    }
+
+    @Test
     public void attachmentsKeepEachDocumentAsBase64WithItsType() throws Exception {
         Attachments form = Robolectric.buildActivity(Attachments.class).setup().get();
         takePhoto(form, R.id.linear_layout_doc_four);
