@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -99,6 +101,11 @@ public class BillPaymentTest {
         ViewPager slider = receipt.findViewById(R.id.vp_slider);
         await(() -> slider.getAdapter() != null && slider.getAdapter().getCount() > 0);
         assertEquals(View.GONE, receipt.findViewById(R.id.linear_layout_server_status).getVisibility());
+
+        // the fetched bill locked the amount; the other electricity biller's amount is typed again
+        ((Spinner) bill.findViewById(R.id.spinner_provider)).setSelection(2);
+        await(() -> bill.findViewById(R.id.linear_layout_bill_details).getVisibility() == View.GONE);
+        assertTrue(((EditText) amount.findViewById(R.id.textview_main)).getInputType() != InputType.TYPE_NULL);
     }
 
     @Test
