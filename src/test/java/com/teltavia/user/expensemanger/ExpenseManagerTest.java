@@ -235,4 +235,47 @@ public class ExpenseManagerTest {
         // two sub-amount fields and the Add button
         assertEquals(3, ((ViewGroup) holder.itemView.findViewById(R.id.linear_layout_sub_food)).getChildCount());
     }
+
+    @Test
+    public void incomeSubAmountsAddedAgainStayTheirSumAndAreTheRowsAmount() {
+        SubCategory interest = new SubCategory();
+        interest.setStrSubCategoryName("Interest");
+        SubCategory rent = new SubCategory();
+        rent.setStrSubCategoryName("Rent received");
+        ExpensesSubDetails other = new ExpensesSubDetails();
+        other.setStrIncomeTypeName("Other income");
+        other.setLstSubCategory(new ArrayList<>(Arrays.asList(interest, rent)));
+        ArrayList<ExpensesSubDetails> items = new ArrayList<>();
+        items.add(other);
+        IncomeDetailAdapter adapter = new IncomeDetailAdapter(items, item -> { }, RuntimeEnvironment.getApplication(), "5/3/2025", 2);
+        IncomeDetailAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        ViewGroup subs = holder.itemView.findViewById(R.id.linear_layout_sub_food);
+        ((FloatLabelEditTextView) subs.getChildAt(0)).setText("100");
+        ((FloatLabelEditTextView) subs.getChildAt(1)).setText("50");
+        subs.getChildAt(2).performClick();
+        holder.itemView.findViewById(R.id.linear_layout_food).performClick();
+        subs.getChildAt(2).performClick();
+        assertEquals("150.0", ((EditText) holder.itemView.findViewById(R.id.edit_text_amount)).getText().toString());
+        assertEquals(150.0, other.getDoubleAmount(), 0);
+    }
+
+    @Test
+    public void anExpenseSubAmountTypedFromItsDecimalPointIsKept() {
+        SubCategory fuel = new SubCategory();
+        fuel.setStrSubCategoryName("Fuel");
+        ExpensesSubDetails travel = new ExpensesSubDetails();
+        travel.setStrCategoryTypeName("Travel");
+        travel.setLstSubCategory(new ArrayList<>(Arrays.asList(fuel)));
+        ArrayList<ExpensesSubDetails> items = new ArrayList<>();
+        items.add(travel);
+        ExpensDetailAdapter adapter = new ExpensDetailAdapter(items, (item, position) -> { }, RuntimeEnvironment.getApplication(), "5/3/2025", 1, null);
+        ExpensDetailAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        FloatLabelEditTextView field = (FloatLabelEditTextView) ((ViewGroup) holder.itemView.findViewById(R.id.linear_layout_sub_food)).getChildAt(0);
+        // ".5" is typed key by key
+        field.setText(".");
+        field.setText(".5");
+        assertEquals(0.5, fuel.getDoubleAmt(), 0);
+    }
 }
