@@ -46,4 +46,14 @@ public class NotificationLoyaltyRewardsTest {
         assertEquals(1, list.size());
         assertEquals(9, list.get(0).getIntId());
     }
+
+    @Test
+    public void aRewardWithoutRemarkIsListedWithTheOthers() {
+        NotificationLoyaltyRewards store = new NotificationLoyaltyRewards(RuntimeEnvironment.getApplication());
+        LoyaltyRewards plain = reward(3, 15);
+        plain.setStrRemark(null);
+        store.addLoyalty(plain);
+        store.addLoyalty(reward(4, 5));
+        assertEquals(2, store.getTotalLoyaltyData().size());
+    }
 }
