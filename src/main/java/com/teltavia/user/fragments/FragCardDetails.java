@@ -75,6 +75,9 @@ public class FragCardDetails extends Fragment implements AsynchResult {
         sharedPrefrences = new SharedPrefrences(FacebookSdk.getApplicationContext());
         recyclerView = view.findViewById(R.id.recycler_view_card);
         connectionDetector = new ConnectionDetector(FacebookSdk.getApplicationContext());
+        if (asynchResult == null && getActivity() instanceof AsynchResult) {
+            asynchResult = (AsynchResult) getActivity();
+        }
 
         initializeCardData();
 
