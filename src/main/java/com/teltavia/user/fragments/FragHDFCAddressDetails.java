@@ -76,6 +76,9 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_hdfc_address_details, viewGroup, false);
         connectionDetector = new ConnectionDetector(FacebookSdk.getApplicationContext());
         view = binding.getRoot();
+        if (asynchResult == null && getActivity() instanceof AsynchResult) {
+            asynchResult = (AsynchResult) getActivity();
+        }
         initialize();
         try {
             Bundle bundle = new Bundle();
