@@ -21,6 +21,7 @@ import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.Home;
 import com.teltavia.user.activity.TrackService;
+import com.teltavia.user.databinding.FragCarLoanBinding;
 import com.teltavia.user.databinding.FragEducationBinding;
 import com.teltavia.user.databinding.FragHomeLoanBinding;
 import com.teltavia.user.databinding.FragPersonalLoanBinding;
@@ -219,6 +220,16 @@ public class HDFCLoanTest {
         business.findViewById(R.id.linear_layout_attachment).performClick();
         Intent docs = Forms.next(business, DocumentUploadctivity.class);
         assertEquals(61, docs.getIntExtra("intServiceTypeId", 0));
+    }
+
+    @Test
+    public void carLoanRefusesAnApplicantTwoDaysShortOfTheMinimumAge() {
+        FragCarLoanBinding b = DataBindingUtil.getBinding(form(open(19, 2)).getView());
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.add(java.util.Calendar.YEAR, -21);
+        birth.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        date(b.editTextDob, birth.get(java.util.Calendar.YEAR), birth.get(java.util.Calendar.MONTH), birth.get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
     }
 
     @Test
