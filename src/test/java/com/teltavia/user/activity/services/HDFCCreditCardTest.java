@@ -61,6 +61,37 @@ public class HDFCCreditCardTest {
     }
 
     @Test
+    public void personalDetailsGoOnToTheCardsAfterTheScreenIsRecreated() throws Exception {
+        Forms.register("9810012011", "Meera Joshi");
+        ShadowActivity.IntentForResult started = Forms.request(Forms.home(), "Credit card");
+        org.robolectric.android.controller.ActivityController<HDFCCreditCard> controller =
+                Robolectric.buildActivity(HDFCCreditCard.class, started.intent).setup();
+        basicDetails(DataBindingUtil.getBinding(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), "ABCDE1234F");
+        step(controller.get(), FragHDFCPersonalDetails.class);
+        HDFCCreditCard card = controller.recreate().get();
+
+        FragHdfcPersonalDetailsBinding p = DataBindingUtil.getBinding(step(card, FragHDFCPersonalDetails.class).getView());
+        date(p.editTextDate, 1990, 4, 12);
+        pick(p.editTextGender, "Female");
+        pick(p.editTextMaterialStatus, "Married");
+        pick(p.editTextEducation, "PostGraduate");
+        pick(p.editTextEmployment, "Salaried");
+        pick(p.editTextDesignation, "SOFTWARE PROFESSIONAL");
+        type(p.editTextDepartment, "Engineering");
+        type(p.editTextCompany, "Infosys");
+        type(p.editTextSalary, "60000");
+        type(p.editTextOfficeEmailAddress, "meera@infosys.example");
+        type(p.editTextAddressLine1, "Hinjewadi Phase 1");
+        type(p.editTextAddressLine2, "Rajiv Gandhi Infotech Park");
+        type(p.editTextCity1, "Pune");
+        type(p.editTextPinCode, "411057");
+        type(p.editTextState, "Maharashtra");
+        pick(p.editTextBank, "HDFC");
+        p.buttonProceed.performClick();
+        step(card, FragCardDetails.class);
+    }
+
+    @Test
     public void creditCardFromHomeIsAppliedForInFiveSteps() throws Exception {
         Forms.register("9810012010", "Meera Joshi");
         Home home = Forms.home();
