@@ -69,7 +69,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
         progressDialog.setContentView(R.layout.common_progressbar);
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         // OkHttp calls the authenticator when a request gets a 401 challenge.
