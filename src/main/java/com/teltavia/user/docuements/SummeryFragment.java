@@ -80,7 +80,7 @@ public class SummeryFragment extends Fragment {
 
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             Authenticator authenticator;
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             // OkHttp hands 401 challenges to this authenticator; the token is also sent as the
@@ -168,7 +168,7 @@ public class SummeryFragment extends Fragment {
         try {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             Authenticator authenticator;
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             authenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
@@ -221,7 +221,7 @@ public class SummeryFragment extends Fragment {
             // detached, and the callback may run after that.
             final Activity activity = getActivity();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             Authenticator authenticator;
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             authenticator = new TokenAuthenticator(firebaseAuth, getActivity(), FacebookSdk.getApplicationContext());
