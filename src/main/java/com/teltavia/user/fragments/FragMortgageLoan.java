@@ -144,7 +144,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                 pd.setCancelable(false);
                 pd.setContentView(R.layout.common_progressbar);
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(auth,
                         getActivity(), FacebookSdk.getApplicationContext());
@@ -346,7 +346,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
     private void setCities() {
         try {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             FirebaseAuth auth = FirebaseAuth.getInstance();
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(auth,
                     getActivity(), FacebookSdk.getApplicationContext());
@@ -671,13 +671,13 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
         fragMortgageLoanBinding.editTextAmt.setInputType(InputType.TYPE_CLASS_NUMBER);
         fragMortgageLoanBinding.editTextName.setTextEditTextFilterAlfaNumeric(29);
         fragMortgageLoanBinding.editTextAadhaar.setFilters(12);
-        fragMortgageLoanBinding.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        fragMortgageLoanBinding.editTextEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         fragMortgageLoanBinding.editTextPan.setFilterPAN(10);
         fragMortgageLoanBinding.editTextAddressLine1.setTextEditTextFilterAlfaNumeric(29);
         fragMortgageLoanBinding.editTextAddressLine2.setTextEditTextFilterAlfaNumeric(29);
         fragMortgageLoanBinding.editTextAddressPin.setFilters(6);
         fragMortgageLoanBinding.editTextState.setTextEditTextFilterAlfaNumeric(25);
-        fragMortgageLoanBinding.editTextPan.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        fragMortgageLoanBinding.editTextPan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         fragMortgageLoanBinding.editTextAddressPin.setInputType(InputType.TYPE_CLASS_NUMBER);
         fragMortgageLoanBinding.editTextAadhaar.setInputType(InputType.TYPE_CLASS_NUMBER);
         fragMortgageLoanBinding.editTextMonthlyIncome.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -711,11 +711,10 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                             Date date2 = null;
                             date1 = myFormat.parse(doblist);
                             date2 = myFormat.parse(dob);
-                            // Age in whole years is the absolute day difference divided by 365,
-                            // truncated and ignoring leap days. For example, 10957 days gives 30.
-                            long diff = date2.getTime() - date1.getTime();
-                            String inString = Long.toString(Math.abs(diff / (1000 * 60 * 60 * 24)));
-                            String s = Integer.parseInt(inString) / 365 + "";
+                            // Age in whole years is the year difference, less one when this
+                            // year's birthday has not yet come. A date after today gives a
+                            // negative age.
+                            String s = (year - selectedyear - ((mMonth < monthOfYear || (mMonth == monthOfYear && mDay < dayOfMonth)) ? 1 : 0)) + "";
 
                             // The picker's month is zero-based, so 1 is added for display. For
                             // example, monthOfYear 2, day 5, year 1990 shows "5-3-1990".
@@ -732,15 +731,13 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                             } else if (Integer.parseInt(s) > objDolValidation.getIntMaxAge()) {
                                 booleanAgeError = true;
                                 strAgeError = objDolValidation.getStrMaxAgeError();
-                                // validation() shows strAgeError, not this text, when it later
-                                // blocks on the age flag.
-                                fragMortgageLoanBinding.editTextDob.setErrorText(objSharedPrefrences.getAgeMaxLimit());
+                                fragMortgageLoanBinding.editTextDob.setErrorText(objDolValidation.getStrMaxAgeError());
                             }
                         } catch (Exception exception) {
                             Log.e("DIDN'T WORK", "exception " + exception);
                         }
                     }
-                }, 1990, 1, 1);
+                }, 1990, 0, 1);
                 picker.show();
             }
         });
