@@ -43,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class HDFCLoanTest {
 
@@ -142,6 +144,9 @@ public class HDFCLoanTest {
         type(b.editTextAmt, "2500000");
         type(b.editTextName, "Meera Anil Joshi");
         pick(b.editTextGender, "Female");
+        // a birth date 30 years ahead is no age
+        date(b.editTextDob, Calendar.getInstance().get(Calendar.YEAR) + 30, 4, 12);
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
         date(b.editTextDob, 1990, 4, 12);
         type(b.editTextAadhaar, "123456789012");
         type(b.editTextPan, "ABCDE1234F");
@@ -174,6 +179,13 @@ public class HDFCLoanTest {
         assertEquals("Please enter a loan amount", error(b.editTextAmt));
 
         fillPersonal(b, "10000", "Own-Business", "18000");
+        // two days short of 21 years is not yet 21
+        Calendar under21 = Calendar.getInstance();
+        under21.add(Calendar.YEAR, -21);
+        under21.add(Calendar.DATE, 2);
+        date(b.editTextDob, under21.get(Calendar.YEAR), under21.get(Calendar.MONTH), under21.get(Calendar.DATE));
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
+        date(b.editTextDob, 1990, 4, 12);
         b.buttonProceed.performClick();
         assertEquals("Minimum loan amount should be 15000", error(b.editTextAmt));
         type(b.editTextAmt, "90000");

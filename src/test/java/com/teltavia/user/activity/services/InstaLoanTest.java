@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** DOLInstaLoan: nothing in the app starts it, so it is started with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class InstaLoanTest {
@@ -107,6 +109,9 @@ public class InstaLoanTest {
         pick(d.editTextLoanOwnership, "Rented");
         pick(d.editTextLoanAddressSince, "2015");
         pick(d.editTextLoanCitySince, "2010");
+        // a move this year can be told
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        pick(d.editTextLoanAddressSince, String.valueOf(thisYear));
         type(d.editTextLoanAddressLine1, "12 FC Road");
         type(d.editTextLoanAddressLine2, "Shivajinagar");
         type(d.editTextLoanLandmark, "Fergusson College");
@@ -144,6 +149,7 @@ public class InstaLoanTest {
         assertEquals("Infosys", sent.getString("strCompanyName"));
         assertEquals("HDFC Bank", sent.getString("strBankName"));
         assertEquals(3, sent.getInt("intPerStateId"));
+        assertEquals(thisYear, sent.getInt("intLivingAddressSince1"));
         assertEquals(2, sent.getInt("intOwnership"));
         assertEquals(2, sent.getInt("intPreffredAddressType"));
         assertEquals(1, sent.getInt("intRefranceRelation1"));
