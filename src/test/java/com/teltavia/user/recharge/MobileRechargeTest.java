@@ -229,4 +229,15 @@ public class MobileRechargeTest {
         assertEquals(confirm.getCurrentDate("SystemCurrentDate"), values.get(5));
         assertTrue(values.get(6).startsWith("java.lang.NullPointerException"));
     }
+
+    @Test
+    public void rechargeWithoutBillerDetailsSaysItFailed() {
+        OperatorDetails jio = new OperatorDetails();
+        jio.setStrOperatorName("Jio");
+        NewRechargeConfirm confirm = UtilityPaymentsTest.drained(Robolectric.buildActivity(NewRechargeConfirm.class, new Intent()
+                .putExtra("intOperatorId", jio).putExtra("mobileNo", "9810014020").putExtra("amount", "49")).setup().get());
+        ShadowToast.reset();
+        confirm.findViewById(R.id.button_recharge).performClick();
+        assertEquals(confirm.getString(R.string.mobile_recharge_failed), toast());
+    }
 }
