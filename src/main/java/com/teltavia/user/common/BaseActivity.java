@@ -2456,9 +2456,9 @@ public class BaseActivity extends AppCompatActivity
 		TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 			@Override
 			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-				// The dialog opens at 12:00 in 24-hour mode, and minutes are not padded, so 9:05
-				// gives "9:5".
-				String strSelectedTime = hourOfDay + ":" + minute;
+				// The dialog opens at 12:00 in 24-hour mode, and minutes are padded, so 9:05
+				// gives "9:05".
+				String strSelectedTime = hourOfDay + ":" + (minute < 10 ? "0" : "") + minute;
 				textView.setText(strSelectedTime);
 			}
 		};
