@@ -143,6 +143,9 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
     SliderPagerAdapter sliderPagerAdapter;
     int page_position = 0;
+    private Timer swipeTimer;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback locationCallback;
     private boolean isInternetPresent = false;
 
     int lastAction;
@@ -219,6 +222,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             mAuth.getCurrentUser().getIdToken(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
                 @Override
                 public void onComplete(@NonNull Task<GetTokenResult> task) {
+                    if (!task.isSuccessful()) return;
                     String tk = task.getResult().getToken();
 
                     sharedPreferences.setPrefToken(tk);
@@ -235,6 +239,17 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
         super.onResume();
         notifications();
         getToken();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     private void notifications() {
@@ -349,6 +364,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     sb.append("***************************-failed");
                     sb.append(exc);
                     System.out.println(sb.toString());
+                    Home.this.showOperatorCircleToastMessage("Unable to create invite link, please try again");
                 }
             });
         } else {
@@ -552,7 +568,10 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
     private void initializeForLocationUpdate() {
 
-        FusedLocationProviderClient mFusedLocationClient = new FusedLocationProviderClient(this);
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        mFusedLocationClient = new FusedLocationProviderClient(this);
 
         try {
 
@@ -579,7 +598,8 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             });
 
 
-            mFusedLocationClient.requestLocationUpdates(locationRequest, setLocationCallBack(), null);
+            locationCallback = setLocationCallBack();
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         } catch (Exception e) {
             System.out.println("Exception -" + e);
         }
@@ -1110,7 +1130,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    if (page_position == ArrayListSliderImage.size()) {
+                    if (page_position >= ArrayListSliderImage.size() - 1) {
                         page_position = 0;
                     } else {
                         page_position = page_position + 1;
@@ -1121,7 +1141,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {

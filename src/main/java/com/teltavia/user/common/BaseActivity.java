@@ -2158,10 +2158,9 @@ public class BaseActivity extends AppCompatActivity
 	{
 		long fileSizeKb=0;
 		long fileSizeMb=0;
-		// Integer division truncates, so 1,572,864 bytes (1.5 MB) gives 1, and anything under
-		// 1,048,576 gives 0.
-		fileSizeKb=fileSizeByteValue/1024;
-		fileSizeMb=fileSizeKb/1024;
+		// Rounded up, so 1,572,864 bytes (1.5 MB) gives 2, and a file over 5 MB is over 5.
+		fileSizeKb=(fileSizeByteValue+1023)/1024;
+		fileSizeMb=(fileSizeKb+1023)/1024;
 		return fileSizeMb;
 	}
 
@@ -2457,9 +2456,9 @@ public class BaseActivity extends AppCompatActivity
 		TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 			@Override
 			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-				// The dialog opens at 12:00 in 24-hour mode, and minutes are not padded, so 9:05
-				// gives "9:5".
-				String strSelectedTime = hourOfDay + ":" + minute;
+				// The dialog opens at 12:00 in 24-hour mode, and minutes are padded, so 9:05
+				// gives "9:05".
+				String strSelectedTime = hourOfDay + ":" + (minute < 10 ? "0" : "") + minute;
 				textView.setText(strSelectedTime);
 			}
 		};

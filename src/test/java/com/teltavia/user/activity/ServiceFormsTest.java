@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -233,6 +234,7 @@ public class ServiceFormsTest {
 
         CashOnCallRequest form = open(CashOnCallRequest.class, started);
         type(form, R.id.edit_text_cash_amt, "2500");
+        type(form, R.id.edit_text_address, "Camp, Pune");
         choose(form, R.id.spinner_cards, 1);
         submit(form, home, started);
 
@@ -244,6 +246,7 @@ public class ServiceFormsTest {
         assertEquals(2500, sent.getDouble("dblAmount"), 0);
         assertEquals(1, sent.getInt("isDebitCard"));
         assertEquals("", sent.getString("strRemark"));
+        assertEquals("Camp, Pune", sent.getString("strAddress"));
         assertEquals("13", sent.getString("strServices"));
     }
 
@@ -403,6 +406,16 @@ public class ServiceFormsTest {
     }
 
     @Test
+    public void homeInsuranceTakesASumAssuredOfThreeHundredCrore() {
+        HomeInsurance house = Robolectric.buildActivity(HomeInsurance.class, new Intent().putExtra("intServiceTypeId", 57)).setup().get();
+        type(house, R.id.edit_text_pin_code, "411038");
+        type(house, R.id.edit_text_assured_amt, "3000000000");
+        house.findViewById(R.id.button_proceed).performClick();
+        assertTrue(house.isFinishing());
+        assertEquals(3000000000.0, shadowOf(house).getResultIntent().getDoubleExtra("dblSumAssuredTotalAmt", 0), 0);
+    }
+
+    @Test
     public void attachmentsKeepEachDocumentAsBase64WithItsType() throws Exception {
         Attachments form = Robolectric.buildActivity(Attachments.class).setup().get();
         takePhoto(form, R.id.linear_layout_doc_four);
@@ -416,5 +429,12 @@ public class ServiceFormsTest {
         pickDocument(form, R.id.linear_layout_doc_five, statement);
         await(() -> !prefs().getPREF_LOAN_DOC_FIVE().isEmpty());
         assertEquals(2, prefs().getLoanDocFiveType());
+
+        File large = File.createTempFile("statement", ".pdf"); // 5.5 MB: over the 5 MB limit
+        Files.write(large.toPath(), new byte[5 * 1024 * 1024 + 512 * 1024]);
+        pickDocument(form, R.id.linear_layout_doc_one, large);
+        TextView toast = await(() -> ShadowToast.getLatestToast() == null ? null : (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1));
+        assertEquals("File size large,upload file upto 5 mb", toast.getText().toString());
+        assertEquals("", prefs().getPREF_LOAN_DOC_ONE());
     }
 }

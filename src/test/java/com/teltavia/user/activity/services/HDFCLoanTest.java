@@ -21,6 +21,7 @@ import com.teltavia.user.CallService.model.UserBasicDetails;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.Home;
 import com.teltavia.user.activity.TrackService;
+import com.teltavia.user.databinding.FragCarLoanBinding;
 import com.teltavia.user.databinding.FragEducationBinding;
 import com.teltavia.user.databinding.FragHomeLoanBinding;
 import com.teltavia.user.databinding.FragPersonalLoanBinding;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class HDFCLoanTest {
@@ -141,6 +144,9 @@ public class HDFCLoanTest {
         type(b.editTextAmt, "2500000");
         type(b.editTextName, "Meera Anil Joshi");
         pick(b.editTextGender, "Female");
+        // a birth date 30 years ahead is no age
+        date(b.editTextDob, Calendar.getInstance().get(Calendar.YEAR) + 30, 4, 12);
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
         date(b.editTextDob, 1990, 4, 12);
         type(b.editTextAadhaar, "123456789012");
         type(b.editTextPan, "ABCDE1234F");
@@ -173,6 +179,13 @@ public class HDFCLoanTest {
         assertEquals("Please enter a loan amount", error(b.editTextAmt));
 
         fillPersonal(b, "10000", "Own-Business", "18000");
+        // two days short of 21 years is not yet 21
+        Calendar under21 = Calendar.getInstance();
+        under21.add(Calendar.YEAR, -21);
+        under21.add(Calendar.DATE, 2);
+        date(b.editTextDob, under21.get(Calendar.YEAR), under21.get(Calendar.MONTH), under21.get(Calendar.DATE));
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
+        date(b.editTextDob, 1990, 4, 12);
         b.buttonProceed.performClick();
         assertEquals("Minimum loan amount should be 15000", error(b.editTextAmt));
         type(b.editTextAmt, "90000");
@@ -219,6 +232,16 @@ public class HDFCLoanTest {
         business.findViewById(R.id.linear_layout_attachment).performClick();
         Intent docs = Forms.next(business, DocumentUploadctivity.class);
         assertEquals(61, docs.getIntExtra("intServiceTypeId", 0));
+    }
+
+    @Test
+    public void carLoanRefusesAnApplicantTwoDaysShortOfTheMinimumAge() {
+        FragCarLoanBinding b = DataBindingUtil.getBinding(form(open(19, 2)).getView());
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.add(java.util.Calendar.YEAR, -21);
+        birth.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        date(b.editTextDob, birth.get(java.util.Calendar.YEAR), birth.get(java.util.Calendar.MONTH), birth.get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
     }
 
     @Test
