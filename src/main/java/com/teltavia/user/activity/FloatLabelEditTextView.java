@@ -66,8 +66,8 @@ public class FloatLabelEditTextView extends LinearLayout {
 
     boolean booleanEditTextIsRequired, booleanEditTextIsInfoRequired;
 
-    Typeface Montserrat_regular;
-    Typeface montserrat_medium;
+    Typeface latoRegular;
+    Typeface latoRegularEntered;
 
     @SuppressLint("RtlHardcoded")
     public FloatLabelEditTextView(Context context, @Nullable AttributeSet attrs) {
@@ -104,15 +104,15 @@ public class FloatLabelEditTextView extends LinearLayout {
         mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_DATETIME_VARIATION_NORMAL | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mHintView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_DATETIME_VARIATION_NORMAL | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
-        Montserrat_regular = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
-        montserrat_medium = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
+        latoRegular = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
+        latoRegularEntered = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
 
         // Runs before the text watcher below is attached, so text from the layout attribute does
         // not start the entrance animation. The String overload is picked here, so a missing
         // attribute (null) leaves the field empty instead of throwing.
         setText(EditTextText);
         getText();
-        mEditText.setTypeface(Montserrat_regular);
+        mEditText.setTypeface(latoRegular);
         mEditText.setTextColor(Color.parseColor("#484646"));
         // The tooltip shows the info attribute text below the icon and is dismissed by a tap.
         if (booleanEditTextIsInfoRequired) {
@@ -269,7 +269,7 @@ public class FloatLabelEditTextView extends LinearLayout {
             });
         }
 
-        mEditText.setTypeface(Montserrat_regular);
+        mEditText.setTypeface(latoRegular);
         mEditText.setTextColor(Color.parseColor("#484646"));
         return mExitAnimation;
     }
@@ -294,7 +294,7 @@ public class FloatLabelEditTextView extends LinearLayout {
     }
 
     // Mirror of the exit animation: the label slides up from 30 px below and fades in. Every call
-    // also switches the typed text to montserrat_medium and the edit_box_text_color color.
+    // also switches the typed text to latoRegularEntered and the edit_box_text_color color.
     protected AnimatorSet getEntranceAnimation() {
         if (mEntranceAnimation == null) {
             mEntranceAnimation = new AnimatorSet();
@@ -320,7 +320,7 @@ public class FloatLabelEditTextView extends LinearLayout {
             });
         }
 
-        mEditText.setTypeface(montserrat_medium);
+        mEditText.setTypeface(latoRegularEntered);
         mEditText.setTextColor(getResources().getColor(R.color.edit_box_text_color));
         return mEntranceAnimation;
     }
