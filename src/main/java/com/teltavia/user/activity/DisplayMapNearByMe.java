@@ -2367,9 +2367,9 @@ public class DisplayMapNearByMe extends FragmentActivity implements
         TextView textViewMessage = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         TextView textViewAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
 
-        Typeface tfNotoSans = ResourcesCompat.getFont(this, R.font.opensans_regular);
+        Typeface tfOpenSans = ResourcesCompat.getFont(this, R.font.opensans_regular);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.layout_background_color));
-        textViewMessage.setTypeface(tfNotoSans);
+        textViewMessage.setTypeface(tfOpenSans);
         textViewMessage.setTextColor(Color.parseColor("#858585"));
         textViewMessage.setMaxLines(5);
         textViewAction.setTextColor(Color.parseColor("#FFFFFF"));
