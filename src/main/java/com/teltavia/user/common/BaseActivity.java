@@ -1129,12 +1129,12 @@ public class BaseActivity extends AppCompatActivity
 			Calendar calLastWeek = Calendar.getInstance();  
 			//between last seven days  
 			calLastWeek.add(Calendar.DAY_OF_YEAR, -6);  
-			Date dateLastWeek = (Date) calLastWeek.getTime();  
+			Date dateLastWeek = calLastWeek.getTime();  
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");  
 			// The range is six days back through today, seven days in all. On 10 March it gives
 			// "04-03" to "10-03".
 			calLastWeek.add(Calendar.DAY_OF_YEAR, +6);  
-			Date dateLastSevenDays = (Date) calLastWeek.getTime();  
+			Date dateLastSevenDays = calLastWeek.getTime();  
 			SimpleDateFormat sdfWeek = new SimpleDateFormat("dd-MM-yyyy");
 			String strLastWeekStartDate=sdfWeek.format(dateLastWeek);
 			String strLastWeekLastDate=sdf.format(dateLastSevenDays);
@@ -1399,8 +1399,8 @@ public class BaseActivity extends AppCompatActivity
 		Bitmap bitMapImage = BitmapFactory.decodeByteArray(baImage, 0, baImage.length);
 		ByteArrayOutputStream baoImageStream = new ByteArrayOutputStream();
 		bitMapImage.compress(Bitmap.CompressFormat.PNG, 0, baoImageStream);
-		int resizeWidth = (int) (320);
-		int resizeHeight = (int) (240);
+		int resizeWidth = 320;
+		int resizeHeight = 240;
 		// Output is always 320x240, whatever the source aspect ratio.
 		Bitmap resizedimageBitmap = Bitmap.createScaledBitmap(bitMapImage,resizeWidth, resizeHeight, true);
 		return resizedimageBitmap;
