@@ -308,12 +308,12 @@ public class LoanRequirement extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.linear_layout_doc_one:
-                inmageViewComman = (ImageView) imageViewdoc_one;
+                inmageViewComman = imageViewdoc_one;
                 uploadImage(imageViewdoc_one);
                 break;
 
             case R.id.linear_layout_doc_two:
-                inmageViewComman = (ImageView) imageViewdocTwo;
+                inmageViewComman = imageViewdocTwo;
                 uploadImage(imageViewdocTwo);
                 break;
 

@@ -313,16 +313,16 @@ public class CreditCard extends BaseActivity implements View.OnClickListener, Ad
             case R.id.linear_layout_doc_one:
                 // Remembers which slot started the pick, because getFileResult stores the result
                 // into the preference for this view. It must be set before uploadImage.
-                inmageViewComman = (ImageView) imageViewdoc_one;
-                uploadImage((ImageView) imageViewdoc_one);
+                inmageViewComman = imageViewdoc_one;
+                uploadImage(imageViewdoc_one);
                 break;
             case R.id.linear_layout_doc_two:
-                inmageViewComman = (ImageView) imageViewdocTwo;
-                uploadImage((ImageView) imageViewdocTwo);
+                inmageViewComman = imageViewdocTwo;
+                uploadImage(imageViewdocTwo);
                 break;
             case R.id.text_view_salary:
-                inmageViewComman = (ImageView) imageViewdocThree;
-                uploadImage((ImageView) imageViewdocThree);
+                inmageViewComman = imageViewdocThree;
+                uploadImage(imageViewdocThree);
                 break;
             case R.id.text_view_date:
                 setDate(CreditCard.this, textViewDate);
