@@ -326,7 +326,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
 
                 binding.linearLayoutBanner.setVisibility(View.GONE);
                 binding.banner.setVisibility(View.VISIBLE);
-                Banner banner = ((Banner) binding.banner);
+                Banner banner = binding.banner;
 
                 banner.setLeftButtonListener(new BannerInterface.OnClickListener() {
                     @Override

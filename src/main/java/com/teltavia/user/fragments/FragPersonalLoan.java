@@ -704,7 +704,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
         final SharedPreferenceMasters sharedPreferences1 = new SharedPreferenceMasters(FacebookSdk.getApplicationContext());
         Set<Map.Entry<String, Integer>> setMap = sharedPreferences1.getPrefOccupations().entrySet();
         for (Map.Entry<String, Integer> stringIntegerEntry : setMap) {
-            arrayList.add((String) stringIntegerEntry.getKey());
+            arrayList.add(stringIntegerEntry.getKey());
         }
         final FloatLabelEditTextView floatLabel = (FloatLabelEditTextView) view.findViewById(R.id.edit_text_employment);
         EditText editText = floatLabel.findViewById(R.id.textview_main);
