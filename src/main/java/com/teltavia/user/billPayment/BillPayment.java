@@ -531,9 +531,9 @@ private boolean validate(int intCheck) {
         if (!Validation.isEmpty(editTextViewAmount.getText().toString().trim())) {
             billPayment.setDblBillAmount(Double.parseDouble(editTextViewAmount.getText().toString().trim()));
         } else {
-            billPayment.setDblBillAmount((double) 0);
+            billPayment.setDblBillAmount(0);
         }
-        billPayment.setDblServiceCharges((double) 0);
+        billPayment.setDblServiceCharges(0);
         billPayment.setIntApplicationRequestTypeId(5);
         billPayment.setIntUserRequestType(2);
         billPayment.setIntOrgId(30);
