@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.PlanDetail;
 import com.teltavia.user.classes.RechargePlanResponse;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.interfaces.AsynchResult;
@@ -98,7 +99,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             if(rechargePlanResponse.getRechargeCategoryList().getTopup()!=null) {
                 final Intent intentTopUp = new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab", "TopUp");
-                bundle.putInt("intRechargeType", 6);
+                bundle.putInt("intRechargeType", Constant.intTopup);
                 intentTopUp.putExtras(bundle);
                 intentTopUp.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getTopup());
                 spec = tabHost.newTabSpec(this.getString((R.string.top_up))).setIndicator(getTabIndicator(tabHost.getContext(), this.getString(R.string.top_up))).setContent(intentTopUp);
@@ -107,7 +108,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             if(rechargePlanResponse.getRechargeCategoryList().getFullTalktime()!=null) {
                 final Intent intentFullTT = new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab", "Full TT");
-                bundle.putInt("intRechargeType", 1);
+                bundle.putInt("intRechargeType", Constant.intFullTalktime);
                 intentFullTT.putExtras(bundle);
                 intentFullTT.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getFullTalktime());
                 spec = tabHost.newTabSpec(this.getString(R.string.full_tt)).setIndicator(getTabIndicator(tabHost.getContext(), this.getString(R.string.full_tt))).setContent(intentFullTT);
@@ -117,7 +118,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             if(rechargePlanResponse.getRechargeCategoryList().getSMS()!=null) {
                 final Intent intentSMS = new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab", "SMS");
-                bundle.putInt("intRechargeType", 3);
+                bundle.putInt("intRechargeType", Constant.intSMS);
                 intentSMS.putExtras(bundle);
                 intentSMS.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getSMS());
                 spec = tabHost.newTabSpec(this.getString((R.string.sms))).setIndicator(getTabIndicator(tabHost.getContext(), this.getString(R.string.sms))).setContent(intentSMS);
@@ -127,7 +128,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             if(rechargePlanResponse.getRechargeCategoryList().getMobileData3G()!=null) {
                 final Intent intentDataPack = new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab", "DataPack");
-                bundle.putInt("intRechargeType", 4);
+                bundle.putInt("intRechargeType", Constant.intMobileData3G);
                 intentDataPack.putExtras(bundle);
                 intentDataPack.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getMobileData3G());
                 spec = tabHost.newTabSpec(this.getString(R.string.data_pack)).setIndicator(getTabIndicator(tabHost.getContext(), this.getString(R.string.data_pack))).setContent(intentDataPack);
@@ -138,7 +139,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             {
                 final Intent intentRoaming= new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab","Roaming");
-                bundle.putInt("intRechargeType", 2);
+                bundle.putInt("intRechargeType", Constant.intRoaming);
                 intentRoaming.putExtras(bundle);
                 intentRoaming.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getRoaming());
                 spec = tabHost.newTabSpec(this.getString((R.string.roaming))).setIndicator(getTabIndicator(tabHost.getContext(),this.getString((R.string.roaming)))).setContent(intentRoaming);
@@ -149,7 +150,7 @@ public class RechargePlans extends TabActivity implements TabHost.OnTabChangeLis
             {
                 final Intent intentOther= new Intent().setClass(this, PlanList.class);
                 bundle.putString("tab","Other");
-                bundle.putInt("intRechargeType", 5);
+                bundle.putInt("intRechargeType", Constant.intSpecialTariffVoucher);
                 intentOther.putExtras(bundle);
                 intentOther.putExtra("list", rechargePlanResponse.getRechargeCategoryList().getSpecialTariffVoucher());
                 spec = tabHost.newTabSpec("Other").setIndicator(getTabIndicator(tabHost.getContext(),"Other")).setContent(intentOther);
