@@ -8,6 +8,7 @@ import android.util.Log;
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.BillDetailsRequest;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;
 import com.teltavia.user.interfaces.BillDeskAPICall;
 import com.teltavia.user.model.Error;
@@ -57,9 +58,9 @@ public class FetchBill implements Callback {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        httpClient.readTimeout(60, TimeUnit.SECONDS);
-        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constant.connectTimeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constant.readTimeout, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constant.writeTimeout, TimeUnit.SECONDS);
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;
 import com.teltavia.user.interfaces.BillDeskAPICall;
 import com.teltavia.user.model.Error;
@@ -60,9 +61,9 @@ public class RetrofitObject {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        httpClient.readTimeout(60, TimeUnit.SECONDS);
-        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constant.connectTimeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constant.readTimeout, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constant.writeTimeout, TimeUnit.SECONDS);
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))

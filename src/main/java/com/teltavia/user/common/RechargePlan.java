@@ -57,9 +57,9 @@ public class RechargePlan implements Callback {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        httpClient.readTimeout(60, TimeUnit.SECONDS);
-        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constant.connectTimeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constant.readTimeout, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constant.writeTimeout, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BuildConfig.SERVER_URL + "Meghdoot_Service.svc/")

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.SharedPrefrences;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;
 import com.teltavia.user.interfaces.BillDeskAPICall;
@@ -46,9 +47,9 @@ public class ExpenseAPI {
 
         httpClient.addInterceptor(interceptor);
 
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        httpClient.readTimeout(60, TimeUnit.SECONDS);
-        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constant.connectTimeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constant.readTimeout, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constant.writeTimeout, TimeUnit.SECONDS);
 
         return httpClient;
     }
