@@ -22,6 +22,7 @@ import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView1;
 import com.teltavia.user.classes.BillDetailsRequest;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.interfaces.AsyncResultForBillDesk;
@@ -536,7 +537,7 @@ private boolean validate(int intCheck) {
         billPayment.setDblServiceCharges(0);
         billPayment.setIntApplicationRequestTypeId(5);
         billPayment.setIntUserRequestType(2);
-        billPayment.setIntOrgId(30);
+        billPayment.setIntOrgId(Constant.intOrgId);
 
         selectedOperator = (OperatorDetails) ((Spinner) findViewById(R.id.spinner_provider))
                 .getSelectedItem();
@@ -548,7 +549,7 @@ private boolean validate(int intCheck) {
         billerRegistrationObject.setStrAgentMobileNo(sharedPreferences.getPrefUserMobileNo());
         billerRegistrationObject.setStrCustomerMobileNo(sharedPreferences.getPrefUserMobileNo());
         billerRegistrationObject.setIntServiceProvider(Integer.parseInt(strBillingServiceType));
-        billerRegistrationObject.setIntOrgId(30);
+        billerRegistrationObject.setIntOrgId(Constant.intOrgId);
         billPayment.setBillerRegistration(billerRegistrationObject);
         billPayment.setAuthenticators(billerResponse.getAuthenticators());
         return billPayment;

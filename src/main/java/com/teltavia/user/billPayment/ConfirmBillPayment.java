@@ -21,6 +21,7 @@ import com.teltavia.user.activity.TransactionResult;
 import com.teltavia.user.classes.RechargeRequest;
 import com.teltavia.user.classes.Response;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.model.Error;
 import com.teltavia.user.validation.Validation;
 import com.google.gson.Gson;
@@ -637,7 +638,7 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
         request.setStrAgentMobNo(sharedPreferences.getPrefUserMobileNo());
         request.setIntUserRequestType(2);
         request.setStrGuId(getGuid());
-        request.setIntOrgId(30);
+        request.setIntOrgId(Constant.intOrgId);
         request.setIntMobileAppTypeId(1);
         request.setIntApplicationRequestTypeId(5);
         // The authenticators are copied from the bill object, not read back from the on-screen
