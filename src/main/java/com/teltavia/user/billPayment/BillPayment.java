@@ -536,7 +536,7 @@ private boolean validate(int intCheck) {
         }
         billPayment.setDblServiceCharges(0);
         billPayment.setIntApplicationRequestTypeId(5);
-        billPayment.setIntUserRequestType(2);
+        billPayment.setIntUserRequestType(Constant.intUserRequestType);
         billPayment.setIntOrgId(Constant.intOrgId);
 
         selectedOperator = (OperatorDetails) ((Spinner) findViewById(R.id.spinner_provider))

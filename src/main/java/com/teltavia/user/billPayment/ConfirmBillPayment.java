@@ -636,7 +636,7 @@ public class ConfirmBillPayment extends BaseActivity implements View.OnClickList
         request.setIntOperatorId(billPaymenyObject.getBillerRegistration().getIntOperatorId());
         request.setStrCustomerMobNo(sharedPreferences.getPrefUserMobileNo());
         request.setStrAgentMobNo(sharedPreferences.getPrefUserMobileNo());
-        request.setIntUserRequestType(2);
+        request.setIntUserRequestType(Constant.intUserRequestType);
         request.setStrGuId(getGuid());
         request.setIntOrgId(Constant.intOrgId);
         request.setIntMobileAppTypeId(1);

@@ -20,6 +20,7 @@ import com.teltavia.user.billPayment.OperatorDetails;
 import com.teltavia.user.classes.RechargeRequest;
 import com.teltavia.user.classes.Response;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.RetrofitObject;
@@ -134,7 +135,7 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 			rechargeRequest.setIntOperatorId(selectedOperator.getIntId());
 			rechargeRequest.setStrCustomerMobNo(editTextViewMobile.getText().toString().trim());
 			rechargeRequest.setStrAgentMobNo(sharedPreferences.getPrefUserMobileNo());
-			rechargeRequest.setIntUserRequestType(2);
+			rechargeRequest.setIntUserRequestType(Constant.intUserRequestType);
 			rechargeRequest.setIntMobileAppTypeId(1);
 			rechargeRequest.setIntApplicationRequestTypeId(5);
 			rechargeRequest.setIntCircleId(0);
