@@ -42,6 +42,7 @@ import com.teltavia.user.adapter.CustomPOSAdapter;
 import com.teltavia.user.adapter.CustomPOSStatement;
 import com.teltavia.user.classes.OrderList;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.GPSTracker;
@@ -613,7 +614,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
     public void askForLocationPermission() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(POSStatement.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 13);
+            ActivityCompat.requestPermissions(POSStatement.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, Constant.PERMISSIONS_REQUEST_LOCATION);
         } else {
             initializeForLocationUpdate();
             if (doubleCurrentLatitude != 0 && doubleCurrentLongitude != 0) {
@@ -630,7 +631,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         switch (requestCode) {
-            case 13:
+            case Constant.PERMISSIONS_REQUEST_LOCATION:
                 try {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         askForLocationPermission();
@@ -644,7 +645,7 @@ public class POSStatement extends BaseActivity implements View.OnTouchListener,V
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                                                            13);
+                                                            Constant.PERMISSIONS_REQUEST_LOCATION);
                                                 }
                                             }
                                         });
