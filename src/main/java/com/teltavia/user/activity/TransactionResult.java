@@ -25,6 +25,7 @@ import com.teltavia.user.R;
 import com.teltavia.user.adapter.SliderPagerAdapter;
 import com.teltavia.user.classes.SliderItems;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.JsonObject;
 import com.teltavia.user.interfaces.AsynchResult;
@@ -409,14 +410,14 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
      */
     public void askForStoragePermission() {
         // Asks for both storage permissions only when neither is granted. If either one is already
-        // granted, sharing starts at once. Request code 5 must match the case in
-        // onRequestPermissionsResult.
+        // granted, sharing starts at once. Request code PERMISSIONS_REQUEST_STORAGE must match
+        // the case in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                    , 5);
+                    , Constant.PERMISSIONS_REQUEST_STORAGE);
         } else {
             sharedResultOnWhatsApp(this, TransactionResult.this);
         }
@@ -428,7 +429,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 5:
+            case Constant.PERMISSIONS_REQUEST_STORAGE:
                 try {
                     //If permission is granted
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -440,8 +441,8 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
                             boolean showRationale = shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE);
                             boolean showRationale1 = shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             // The explanation dialog appears only when a rationale is due for both
-                            // permissions. OK asks for both again with code 5, so this handler
-                            // runs again.
+                            // permissions. OK asks for both again with PERMISSIONS_REQUEST_STORAGE,
+                            // so this handler runs again.
                             if (showRationale && showRationale1) {
                                 showMessageOKCancel("You need to allow access to both the permissions",
                                         new DialogInterface.OnClickListener() {
@@ -449,7 +450,7 @@ public class TransactionResult extends BaseActivity implements View.OnClickListe
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                                            5);
+                                                            Constant.PERMISSIONS_REQUEST_STORAGE);
                                                 }
                                             }
                                         });
