@@ -1835,7 +1835,7 @@ public class BaseActivity extends AppCompatActivity
 			ActivityCompat.requestPermissions(BaseActivity.this,
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE},
-					5);
+					Constant.PERMISSIONS_REQUEST_STORAGE);
 
 		} else {
 			loadImagefromGallery(value);
@@ -1878,12 +1878,12 @@ public class BaseActivity extends AppCompatActivity
 		if (ContextCompat.checkSelfPermission(getApplicationContext(),
 				Manifest.permission.CAMERA) !=
 				PackageManager.PERMISSION_GRANTED) {
-			// The request code 4 here is answered by the case 4 branch of
+			// The request code PERMISSIONS_REQUEST_CAMERA here is answered by its case branch of
 			// onRequestPermissionsResult, not by the value passed in.
 			ActivityCompat.requestPermissions(
 					BaseActivity.this,
 					new String[]{Manifest.permission.CAMERA},
-					4);
+					Constant.PERMISSIONS_REQUEST_CAMERA);
 
 		} else {
 			captureImage(value);
@@ -1913,8 +1913,8 @@ public class BaseActivity extends AppCompatActivity
 										   String permissions[], int[] grantResults) {
 		try {
 			// Request codes route the answer back into the flow that asked. 7 is storage before
-			// the camera, 4 is the camera, and 5 is storage before the gallery. Codes 4 and 5 are
-			// literals in the ask methods and here, so they must change together.
+			// the camera, PERMISSIONS_REQUEST_CAMERA is the camera, and PERMISSIONS_REQUEST_STORAGE
+			// is storage before the gallery; the ask methods and this switch share those constants.
 			switch (requestCode) {
 				case RESULT_CAPTURE_PHOTO_PROOF_IMG: {
 
@@ -1956,7 +1956,7 @@ public class BaseActivity extends AppCompatActivity
 
 				}
 
-				case 4: {
+				case Constant.PERMISSIONS_REQUEST_CAMERA: {
 
 					// If request is cancelled, the result arrays are empty.
 					if (grantResults.length > 0
@@ -1975,7 +1975,7 @@ public class BaseActivity extends AppCompatActivity
 											public void onClick(DialogInterface dialog, int which) {
 												if (Build.VERSION.SDK_INT >= 23) {
 													requestPermissions(new String[]{Manifest.permission.CAMERA},
-															4);
+															Constant.PERMISSIONS_REQUEST_CAMERA);
 												}
 
 											}
@@ -1992,7 +1992,7 @@ public class BaseActivity extends AppCompatActivity
 
 				}
 
-				case 5: {
+				case Constant.PERMISSIONS_REQUEST_STORAGE: {
 
 					// If request is cancelled, the result arrays are empty.
 					if (grantResults.length > 0
@@ -2012,7 +2012,7 @@ public class BaseActivity extends AppCompatActivity
 											public void onClick(DialogInterface dialog, int which) {
 												if (Build.VERSION.SDK_INT >= 23) {
 													requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-														5);
+														Constant.PERMISSIONS_REQUEST_STORAGE);
 												}
 
 											}
