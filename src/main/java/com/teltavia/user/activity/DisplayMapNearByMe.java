@@ -76,6 +76,7 @@ import com.teltavia.user.classes.AdvertiseResource;
 import com.teltavia.user.classes.Service;
 import com.teltavia.user.classes.SliderItems;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.GPSTracker;
@@ -758,7 +759,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
 
                 ActivityCompat.requestPermissions(DisplayMapNearByMe.this,
                         new String[]{Manifest.permission.CALL_PHONE},
-                        6);
+                        Constant.PERMISSIONS_REQUEST_CALL);
 
 
             } else {
@@ -1364,7 +1365,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
 
                 ActivityCompat.requestPermissions(DisplayMapNearByMe.this,
                         new String[]{Manifest.permission.CALL_PHONE},
-                        6);
+                        Constant.PERMISSIONS_REQUEST_CALL);
             } else {
                 String uri = "tel:" + strCallingNumber;
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
@@ -1503,7 +1504,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     }
                 }
                 break;
-                case 6: {
+                case Constant.PERMISSIONS_REQUEST_CALL: {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         checkCallPermission();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
