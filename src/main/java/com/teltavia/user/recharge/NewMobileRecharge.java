@@ -45,6 +45,7 @@ import com.teltavia.user.billPayment.RetrofitObject;
 import com.teltavia.user.classes.PlanDetail;
 import com.teltavia.user.classes.RechargePlanResponse;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.RechargePlan;
@@ -336,11 +337,11 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
     public void askForContactPermission() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            // Request code 1 must match the case in onRequestPermissionsResult. That code is
+            // PERMISSIONS_REQUEST_CONTACT must match the case in onRequestPermissionsResult. It is
             // separate from the activity result code, even though both are 1.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_CONTACTS},
-                    1);
+                    Constant.PERMISSIONS_REQUEST_CONTACT);
         } else {
             getContact();
         }
@@ -350,7 +351,7 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case Constant.PERMISSIONS_REQUEST_CONTACT:
                 try {
                     // If the request was interrupted, grantResults can be empty. Index 0 then
                     // throws, and the catch below ignores it.
@@ -368,7 +369,7 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     requestPermissions(
                                                             new String[]{Manifest.permission.READ_CONTACTS},
-                                                            1);
+                                                            Constant.PERMISSIONS_REQUEST_CONTACT);
                                                 }
                                             }
                                         });
