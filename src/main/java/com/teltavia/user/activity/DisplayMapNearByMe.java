@@ -1134,7 +1134,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                 drawer.closeDrawer(GravityCompat.START);
                 Intent addCommand = new Intent();
                 addCommand.setClass(getApplicationContext(), AddressList.class);
-                startActivityForResult(addCommand, 10);
+                startActivityForResult(addCommand, Constant.INT_GET_LAT_LNG);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 break;
             case R.id.button_search:
@@ -1412,7 +1412,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
             if (intent != null && intent.getStringExtra("strCustomerName") != null) {
                 serviceCallCreditCardRequest(intent);
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == Constant.ACTIVITY_START_OTP_VERIFICATION) {
             try {
                 snackBar(intent.getStringExtra("ErrorDescription"), getString(R.string.ok));
                 if (intent.getStringExtra("ErrorDescription") != null && intent.getStringExtra("ErrorDescription").length() > 0) {
@@ -1438,7 +1438,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
             } catch (Exception ex) {
                 System.out.println("OnActivity resul for Register verification " + ex);
             }
-        } else if (requestCode == 10) {
+        } else if (requestCode == Constant.INT_GET_LAT_LNG) {
             int intAddressSetting = sharedPreferences.getAddressTypeSetting();
             System.out.println("*************------------  " + intAddressSetting);
             if (intAddressSetting == 2) {
@@ -2316,7 +2316,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                             registerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             registerIntent.putExtra("strMobNo", sharedPreferences.getPrefUserMobileNo());
                             registerIntent.putExtra("strOrderId", jsonObject.getString("strOrderId"));
-                            startActivityForResult(registerIntent, 200);
+                            startActivityForResult(registerIntent, Constant.ACTIVITY_START_OTP_VERIFICATION);
                             overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         } else {
                             showOperatorCircleToastMessage(jsonObject.getString("strErrorMessage"));
@@ -2328,7 +2328,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                             registerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             registerIntent.putExtra("strMobNo", sharedPreferences.getPrefUserMobileNo());
                             registerIntent.putExtra("strOrderId", jsonObject.getString("OrderId"));
-                            startActivityForResult(registerIntent, 200);
+                            startActivityForResult(registerIntent, Constant.ACTIVITY_START_OTP_VERIFICATION);
                             overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         } else {
                             showOperatorCircleToastMessage(jsonObject.getString("strErrorMessage"));
@@ -2541,7 +2541,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     public void onClick(View v) {
                         Intent addCommand = new Intent();
                         addCommand.setClass(getApplicationContext(), AddressList.class);
-                        startActivityForResult(addCommand, 10);
+                        startActivityForResult(addCommand, Constant.INT_GET_LAT_LNG);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         snackbar.dismiss();
                     }
@@ -2579,7 +2579,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                     public void onClick(View v) {
                         Intent addCommand = new Intent();
                         addCommand.setClass(getApplicationContext(), AddressList.class);
-                        startActivityForResult(addCommand, 10);
+                        startActivityForResult(addCommand, Constant.INT_GET_LAT_LNG);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         snackbar.dismiss();
                     }
@@ -2603,7 +2603,7 @@ public class DisplayMapNearByMe extends FragmentActivity implements
                 public void onClick(View v) {
                     Intent addCommand = new Intent();
                     addCommand.setClass(getApplicationContext(), AddressList.class);
-                    startActivityForResult(addCommand, 10);
+                    startActivityForResult(addCommand, Constant.INT_GET_LAT_LNG);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     snackbar.dismiss();
                 }
