@@ -62,6 +62,7 @@ import com.teltavia.user.classes.OrderList;
 import com.teltavia.user.classes.Service;
 import com.teltavia.user.classes.SliderItems;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.JsonObject;
@@ -398,7 +399,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             public void onClick(View view) {
                 Intent intent = new Intent(Home.this, SearchService.class);
 
-                startActivityForResult(intent, 500);
+                startActivityForResult(intent, Constant.ACTIVITY_START_SEARCH_DATA);
             }
 
         });
@@ -670,7 +671,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Home.this, AddressList.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, Constant.INT_GET_LAT_LNG);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
             }
         });
@@ -822,7 +823,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
                 Intent itSendingAddress = new Intent();
                 itSendingAddress.setClass(getApplicationContext(), AddressList.class);
-                startActivityForResult(itSendingAddress, 10);
+                startActivityForResult(itSendingAddress, Constant.INT_GET_LAT_LNG);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 break;
             case R.id.linear_layout_blogs:
@@ -1439,7 +1440,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("strMobNo", sharedPreferences.getPrefUserMobileNo());
                             intent.putExtra("strOrderId", jsonObject.getString("strOrderId"));
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, Constant.ACTIVITY_START_OTP_VERIFICATION);
                             overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         } else {
                             snackBar(jsonObject.getString("strErrorMessage"), getString(R.string.ok));
@@ -1451,7 +1452,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("strMobNo", sharedPreferences.getPrefUserMobileNo());
                             intent.putExtra("strOrderId", jsonObject.getString("OrderId"));
-                            startActivityForResult(intent, 200);
+                            startActivityForResult(intent, Constant.ACTIVITY_START_OTP_VERIFICATION);
                             overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         } else {
                             snackBar(jsonObject.getString("strErrorMessage"), getString(R.string.ok));
@@ -1742,7 +1743,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
                         Intent intent = new Intent();
                         intent.setClass(getApplicationContext(), AddressList.class);
-                        startActivityForResult(intent, 10);
+                        startActivityForResult(intent, Constant.INT_GET_LAT_LNG);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         snackbar.dismiss();
 
@@ -1782,7 +1783,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
                         Intent intent = new Intent();
                         intent.setClass(getApplicationContext(), AddressList.class);
-                        startActivityForResult(intent, 10);
+                        startActivityForResult(intent, Constant.INT_GET_LAT_LNG);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         snackbar.dismiss();
 
@@ -1812,7 +1813,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
 
                         Intent intent = new Intent();
                         intent.setClass(getApplicationContext(), AddressList.class);
-                        startActivityForResult(intent, 10);
+                        startActivityForResult(intent, Constant.INT_GET_LAT_LNG);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         snackbar.dismiss();
 
@@ -2017,7 +2018,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
             if (checkLocationSetting()) {
                 initializeForLocationUpdate();
             }
-        } else if (requestCode == 500) {
+        } else if (requestCode == Constant.ACTIVITY_START_SEARCH_DATA) {
 
             if (intent != null) {
 
@@ -2082,10 +2083,10 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 serviceCallCreditCardRequest(intent);
             }
 
-        } else if (requestCode == 200) {
+        } else if (requestCode == Constant.ACTIVITY_START_OTP_VERIFICATION) {
 
             try {
-                if (resultCode == 300) {
+                if (resultCode == Constant.ACTIVITY_START_OTP_VERIFICATION_INDIRECT_SERVICE_RESULT) {
 
                     LinearLayout linearLayoutMainMenu = (LinearLayout) findViewById(R.id.linear_layout_grid_view);
                     linearLayoutMainMenu.setVisibility(View.GONE);
@@ -2129,7 +2130,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                 System.out.println("OnActivity resul for Register verification " + e);
             }
 
-        } else if (requestCode == 10) {
+        } else if (requestCode == Constant.INT_GET_LAT_LNG) {
             int intAddressType = sharedPreferences.getAddressTypeSetting();
 
             if (intAddressType == 1) {
