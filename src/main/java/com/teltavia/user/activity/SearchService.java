@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.Service;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.ConnectionDetector;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.SharedPrefrences;
@@ -60,7 +61,7 @@ public class SearchService extends BaseActivity {
                 hideKeyBoard(searchView);
                 Intent intent = new Intent();
                 intent.putExtra("strSearchService", list.get(position));
-                setResult(500, intent);
+                setResult(Constant.ACTIVITY_START_SEARCH_DATA, intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 finish();
             }
@@ -112,7 +113,7 @@ public class SearchService extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("strSearchService", new Service());
-        setResult(500, intent);
+        setResult(Constant.ACTIVITY_START_SEARCH_DATA, intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
         finish();
     }
