@@ -35,6 +35,7 @@ import com.teltavia.user.adapter.AddressListAdapter;
 import com.teltavia.user.adapter.GetLatLongAdapter;
 import com.teltavia.user.classes.ResponseObject;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.RetrofitObject;
 import com.teltavia.user.common.SharedPrefrences;
@@ -65,9 +66,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Address picker. It ends with result code 10 and either a saved or searched address ("lat"/"logn"
- * extras), or no extras when current location is chosen. It also receives geocoder search results
- * through SearchResult.
+ * Address picker. It ends with result code INT_GET_LAT_LNG and either a saved or searched address
+ * ("lat"/"logn" extras), or no extras when current location is chosen. It also receives geocoder
+ * search results through SearchResult.
  */
 public class AddressList extends FragmentActivity implements SearchResult, View.OnClickListener, CompoundButton.OnCheckedChangeListener, OnMapReadyCallback, AsynchResult {
     public static final int PERMISSIONS_REQUEST_LOCATION = 3;
@@ -561,14 +562,14 @@ public class AddressList extends FragmentActivity implements SearchResult, View.
 
     /**
      * The chosen address is stored in preferences before returning. The receiver reads result code
-     * 10 and the keys "lat" and "logn".
+     * INT_GET_LAT_LNG and the keys "lat" and "logn".
      */
     private void redirectToDisplayMap(com.teltavia.user.classes.Address objectAddress) {
         sharedPreferences.setAddressObject(objectAddress);
         Intent intent = new Intent();
         intent.putExtra("lat", objectAddress.getDoubleLat());
         intent.putExtra("logn", objectAddress.getDoubleLog());
-        setResult(10, intent);
+        setResult(Constant.INT_GET_LAT_LNG, intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
         finish();
     }
@@ -590,12 +591,12 @@ public class AddressList extends FragmentActivity implements SearchResult, View.
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // Only the current-location radio is handled. Any check change on it sets setting 1 and
-        // returns code 10 with no coordinates.
+        // returns code INT_GET_LAT_LNG with no coordinates.
         switch (buttonView.getId()) {
             case R.id.radio_button_current_location:
                 sharedPreferences.setAddressTypeSetting(1);
                 Intent intent = new Intent();
-                setResult(10, intent);
+                setResult(Constant.INT_GET_LAT_LNG, intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 finish();
                 break;
