@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavia.user.R;
 import com.teltavia.user.adapter.GetLatLongAdapter;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.interfaces.SearchResult;
 
 import java.util.List;
@@ -117,11 +118,11 @@ public class GetLatLong extends BaseActivity implements SearchResult {
                 @Override
                 public void onItemClick(Address selectedAddress) {
                     Intent intent = new Intent();
-                    // The keys "lat" and "logn" and result code 10 must match what the caller
-                    // reads from the result.
+                    // The keys "lat" and "logn" and result code INT_GET_LAT_LNG must match what
+                    // the caller reads from the result.
                     intent.putExtra("lat", selectedAddress.getLatitude());
                     intent.putExtra("logn", selectedAddress.getLongitude());
-                    setResult(10, intent);
+                    setResult(Constant.INT_GET_LAT_LNG, intent);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                     finish();
                 }
