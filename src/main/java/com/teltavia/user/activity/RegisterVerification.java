@@ -20,6 +20,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.common.BaseActivity;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.MeghDootManager;
 import com.teltavia.user.common.SharedPrefrences;
 import com.teltavia.user.interfaces.AsynchResult;
@@ -263,7 +264,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                     Intent intent = new Intent();
                     intent.putExtra("intStatusCode", statusCode);
                     intent.putExtra("ErrorDescription", jsonObject.getString("ErrorDescription"));
-                    setResult(200, intent);
+                    setResult(Constant.ACTIVITY_START_OTP_VERIFICATION, intent);
                     finish();
                 } else if (statusCode == 1) {
                     snackBarNoAction(getString(R.string.wrong_otp));
@@ -272,7 +273,7 @@ public class RegisterVerification extends BaseActivity implements View.OnClickLi
                     Intent intent = new Intent();
                     intent.putExtra("intStatusCode", statusCode);
                     intent.putExtra("strIndirectMessage", jsonObject.getString("strIndirectMessage"));
-                    setResult(300, intent);
+                    setResult(Constant.ACTIVITY_START_OTP_VERIFICATION_INDIRECT_SERVICE_RESULT, intent);
                     finish();
                 } else {
 
