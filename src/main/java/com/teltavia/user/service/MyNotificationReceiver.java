@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.teltavia.user.classes.Notification;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.SharedPrefrences;
 
 public class MyNotificationReceiver extends BroadcastReceiver {
@@ -18,8 +19,8 @@ public class MyNotificationReceiver extends BroadcastReceiver {
             // in the catch below, which only logs.
             Notification info = (Notification)intent.getSerializableExtra("objNotification");
             SharedPrefrences sharedPrefrences = new SharedPrefrences(context);
-            // type 5: delivered service
-            if(info.getIntNotificationType()== 5){
+            // type NOTIFICATION_SERVICE_STATUS_IS_DELIVERED: delivered service
+            if(info.getIntNotificationType()== Constant.NOTIFICATION_SERVICE_STATUS_IS_DELIVERED){
                 sharedPrefrences.setPrefServiceDeliveredStatus(info.getIntIsDeliveredStatus());
             }
 
