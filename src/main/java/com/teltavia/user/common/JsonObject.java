@@ -2083,10 +2083,10 @@ public class JsonObject {
 		JSONObject objGetBeneficiary = new JSONObject();
 		try {
 			objGetBeneficiary.accumulate("strSenderMobileNo", strSenderMobileNo);
-			// The sender lookup sends 1 and 78 for these two keys. registerSenderObject,
-			// getForgotPin and setForgotPinOTP send 8 and 80.
+			// The sender lookup sends 1 and Constant.intOperatorId for these two keys.
+			// registerSenderObject, getForgotPin and setForgotPinOTP send 8 and 80.
 			objGetBeneficiary.accumulate("intAccountRequestType", 1);
-			objGetBeneficiary.accumulate("intOperatorId", 78);
+			objGetBeneficiary.accumulate("intOperatorId", Constant.intOperatorId);
 			objGetBeneficiary.accumulate("intUserRequestType", 2);
 			objGetBeneficiary.accumulate("strAgentMobileNo", strAgentMobileNo);
 			returnString = objGetBeneficiary.toString();
@@ -2179,10 +2179,10 @@ public class JsonObject {
 			objMain.accumulate("strFundTransferOTP", strFundTransferOTP);
 			objMain.accumulate("strTransferRequestGuid", strTransferRequestGuid);
 			objMain.accumulate("intAccountRequestType", 1);
-			// These fixed values (1, 17 and 78) differ from getJsonObjectFundTransferOTP, which
-			// sends 0 for intAccountRequestType, intDMTRequestType and intOperatorId.
+			// These fixed values (1, 17 and Constant.intOperatorId) differ from getJsonObjectFundTransferOTP,
+			// which sends 0 for intAccountRequestType, intDMTRequestType and intOperatorId.
 			objMain.accumulate("intDMTRequestType", 17);
-			objMain.accumulate("intOperatorId", 78);
+			objMain.accumulate("intOperatorId", Constant.intOperatorId);
 			objMain.accumulate("intUserRequestType", 2);
 			returnString = objMain.toString();
 		} catch (JSONException e) {
