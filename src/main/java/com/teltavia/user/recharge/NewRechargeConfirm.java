@@ -140,7 +140,7 @@ public class NewRechargeConfirm extends BaseActivity implements View.OnClickList
 			rechargeRequest.setIntApplicationRequestTypeId(5);
 			rechargeRequest.setIntCircleId(0);
 			rechargeRequest.setStrGuId(strGuid);
-			rechargeRequest.setIntOrgId(30);
+			rechargeRequest.setIntOrgId(Constant.intOrgId);
 
 			if(billerResponse.getAuthenticators().size()==1){
 				Authenticators auth = new Authenticators();
