@@ -32,6 +32,7 @@ import com.teltavia.user.activity.AddressList;
 import com.teltavia.user.activity.FloatLabelEditTextView;
 import com.teltavia.user.common.BaseActivity;
 import com.teltavia.user.common.ConnectionDetector;
+import com.teltavia.user.common.Constant;
 import com.teltavia.user.common.DetectHtml;
 import com.teltavia.user.common.SharedPreferenceMasters;
 import com.teltavia.user.common.SharedPrefrences;
@@ -288,7 +289,7 @@ public class FragHDFCAddressDetails extends Fragment implements AsynchResult{
                 Intent addressListIntent = new Intent(getContext(), AddressList.class);
                 View v_address = view.findViewById(R.id.button_address);
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v_address, "sample");
-                ActivityCompat.startActivityForResult(getActivity(), addressListIntent, 10, options.toBundle());
+                ActivityCompat.startActivityForResult(getActivity(), addressListIntent, Constant.INT_GET_LAT_LNG, options.toBundle());
             }
         });
     }
