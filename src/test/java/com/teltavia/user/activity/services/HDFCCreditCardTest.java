@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +61,7 @@ public class HDFCCreditCardTest {
         b.buttonProceed.performClick();
     }
 
-    @Test
-    public void personalDetailsGoOnToTheCardsAfterTheScreenIsRecreated() throws Exception {
-        Forms.register("9810012011", "Meera Joshi");
-        ShadowActivity.IntentForResult started = Forms.request(Forms.home(), "Credit card");
-        org.robolectric.android.controller.ActivityController<HDFCCreditCard> controller =
-                Robolectric.buildActivity(HDFCCreditCard.class, started.intent).setup();
-        basicDetails(DataBindingUtil.getBinding(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), "ABCDE1234F");
-        step(controller.get(), FragHDFCPersonalDetails.class);
-        HDFCCreditCard card = controller.recreate().get();
-
-        FragHdfcPersonalDetailsBinding p = DataBindingUtil.getBinding(step(card, FragHDFCPersonalDetails.class).getView());
+    private static void personalDetails(FragHdfcPersonalDetailsBinding p) {
         date(p.editTextDate, 1990, 4, 12);
         pick(p.editTextGender, "Female");
         pick(p.editTextMaterialStatus, "Married");
@@ -88,6 +79,18 @@ public class HDFCCreditCardTest {
         type(p.editTextState, "Maharashtra");
         pick(p.editTextBank, "HDFC");
         p.buttonProceed.performClick();
+    }
+
+    @Test
+    public void personalDetailsGoOnToTheCardsAfterTheScreenIsRecreated() throws Exception {
+        Forms.register("9810012011", "Meera Joshi");
+        ShadowActivity.IntentForResult started = Forms.request(Forms.home(), "Credit card");
+        ActivityController<HDFCCreditCard> controller = Robolectric.buildActivity(HDFCCreditCard.class, started.intent).setup();
+        basicDetails(DataBindingUtil.getBinding(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), "ABCDE1234F");
+        step(controller.get(), FragHDFCPersonalDetails.class);
+        HDFCCreditCard card = controller.recreate().get();
+
+        personalDetails(DataBindingUtil.getBinding(step(card, FragHDFCPersonalDetails.class).getView()));
         step(card, FragCardDetails.class);
     }
 
@@ -101,24 +104,7 @@ public class HDFCCreditCardTest {
 
         basicDetails(DataBindingUtil.getBinding(card.getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), "ABCDE1234F");
 
-        FragHdfcPersonalDetailsBinding p = DataBindingUtil.getBinding(step(card, FragHDFCPersonalDetails.class).getView());
-        date(p.editTextDate, 1990, 4, 12);
-        pick(p.editTextGender, "Female");
-        pick(p.editTextMaterialStatus, "Married");
-        pick(p.editTextEducation, "PostGraduate");
-        pick(p.editTextEmployment, "Salaried");
-        pick(p.editTextDesignation, "SOFTWARE PROFESSIONAL");
-        type(p.editTextDepartment, "Engineering");
-        type(p.editTextCompany, "Infosys");
-        type(p.editTextSalary, "60000");
-        type(p.editTextOfficeEmailAddress, "meera@infosys.example");
-        type(p.editTextAddressLine1, "Hinjewadi Phase 1");
-        type(p.editTextAddressLine2, "Rajiv Gandhi Infotech Park");
-        type(p.editTextCity1, "Pune");
-        type(p.editTextPinCode, "411057");
-        type(p.editTextState, "Maharashtra");
-        pick(p.editTextBank, "HDFC");
-        p.buttonProceed.performClick();
+        personalDetails(DataBindingUtil.getBinding(step(card, FragHDFCPersonalDetails.class).getView()));
 
         RecyclerView cards = step(card, FragCardDetails.class).getView().findViewById(R.id.recycler_view_card);
         assertEquals("5", StubServer.lastRequest("UpdateSimfiCreditCardRequest").getString("intEducation"));
