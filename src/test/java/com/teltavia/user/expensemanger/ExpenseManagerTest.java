@@ -217,18 +217,22 @@ public class ExpenseManagerTest {
         await(() -> "40000.0".equals(text(activity, R.id.text_view_income)));
     }
 
-    @Test
-    public void subCategoryFieldsAreBuiltOnceHoweverOftenARowIsBound() {
+    /** An adapter over one "Other income" row with the sub amounts Interest and Rent received. */
+    private static IncomeDetailAdapter otherIncome(ExpensesSubDetails other) {
         SubCategory interest = new SubCategory();
         interest.setStrSubCategoryName("Interest");
         SubCategory rent = new SubCategory();
         rent.setStrSubCategoryName("Rent received");
-        ExpensesSubDetails other = new ExpensesSubDetails();
         other.setStrIncomeTypeName("Other income");
         other.setLstSubCategory(new ArrayList<>(Arrays.asList(interest, rent)));
         ArrayList<ExpensesSubDetails> items = new ArrayList<>();
         items.add(other);
-        IncomeDetailAdapter adapter = new IncomeDetailAdapter(items, item -> { }, RuntimeEnvironment.getApplication(), "5/3/2025", 2);
+        return new IncomeDetailAdapter(items, item -> { }, RuntimeEnvironment.getApplication(), "5/3/2025", 2);
+    }
+
+    @Test
+    public void subCategoryFieldsAreBuiltOnceHoweverOftenARowIsBound() {
+        IncomeDetailAdapter adapter = otherIncome(new ExpensesSubDetails());
         IncomeDetailAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);
         adapter.onBindViewHolder(holder, 0);
@@ -238,16 +242,8 @@ public class ExpenseManagerTest {
 
     @Test
     public void incomeSubAmountsAddedAgainStayTheirSumAndAreTheRowsAmount() {
-        SubCategory interest = new SubCategory();
-        interest.setStrSubCategoryName("Interest");
-        SubCategory rent = new SubCategory();
-        rent.setStrSubCategoryName("Rent received");
         ExpensesSubDetails other = new ExpensesSubDetails();
-        other.setStrIncomeTypeName("Other income");
-        other.setLstSubCategory(new ArrayList<>(Arrays.asList(interest, rent)));
-        ArrayList<ExpensesSubDetails> items = new ArrayList<>();
-        items.add(other);
-        IncomeDetailAdapter adapter = new IncomeDetailAdapter(items, item -> { }, RuntimeEnvironment.getApplication(), "5/3/2025", 2);
+        IncomeDetailAdapter adapter = otherIncome(other);
         IncomeDetailAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);
         ViewGroup subs = holder.itemView.findViewById(R.id.linear_layout_sub_food);
