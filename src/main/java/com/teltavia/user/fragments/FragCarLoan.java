@@ -45,10 +45,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sergivonavi.materialbanner.Banner;
 import com.sergivonavi.materialbanner.BannerInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -598,13 +596,6 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
                                 try {
-                                    // Both dates are built from zero-based Calendar months and
-                                    // parsed with the same MM/dd/yyyy pattern.
-                                    String currentDateString = mMonth + "/" + mDay + "/" + mYear;
-                                    String myDate = (monthOfYear) + "/" + dayOfMonth + "/" + year;
-                                    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-                                    Date startDate = sdf.parse(myDate);
-                                    Date endDate = sdf.parse(currentDateString);
                                     // Age in whole years is the year difference, less one when
                                     // this year's birthday has not yet come. A date after today
                                     // gives a negative age.

@@ -30,10 +30,8 @@ import com.teltavia.user.databinding.FragEducationBinding;
 import com.teltavia.user.interfaces.AsynchResult;
 import com.facebook.FacebookSdk;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -329,16 +327,6 @@ public class FragEducation extends Fragment implements AsynchResult {
 
 
                                 try {
-
-                                    String oldDate = mMonth + "/" + mDay + "/" + mYear;
-                                    String newDate = (monthOfYear) + "/" + (dayOfMonth) + "/" + year;
-
-                                    SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-                                    Date d1, d2;
-
-                                    d1 = dateFormat.parse(newDate);
-                                    d2 = dateFormat.parse(oldDate);
-
                                     // Age in whole years, less one while this year's birthday
                                     // is still to come. A date after today gives a negative age.
                                     int age = mYear - year;

@@ -45,12 +45,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sergivonavi.materialbanner.Banner;
 import com.sergivonavi.materialbanner.BannerInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -882,12 +880,6 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         try {
-                            String strCurrentDate, strSelectedDate;
-                            strCurrentDate = mMonth + "/" + mDay + "/" + cYear;
-                            strSelectedDate = month + "/" + dayOfMonth + "/" + year;
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-                            Date resultSelectedDate = sdf.parse(strSelectedDate);
-                            Date resultSelectedDate1 = sdf.parse(strCurrentDate);
                             // Whole years between the chosen date and today, less one while
                             // this year's birthday is still to come. A date after today gives a
                             // negative age.

@@ -41,10 +41,8 @@ import com.facebook.FacebookSdk;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -480,14 +478,6 @@ public class FragHDFCPersonalDetails extends Fragment implements AsynchResult {
                                                   int monthOfYear, int dayOfMonth) {
 
                                 try {
-
-                                    String inputDateString = mMonth + "/" + mDay + "/" + mYear;
-                                    String endDateString = (monthOfYear) + "/" + dayOfMonth + "/" + (year);
-
-                                    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-                                    Date date = sdf.parse(endDateString);
-                                    Date currentDate = sdf.parse(inputDateString);
-
                                     // Age in whole years, less one while this year's birthday
                                     // is still to come. A date after today gives a negative age.
                                     int timeRemaining = mYear - year;

@@ -44,10 +44,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sergivonavi.materialbanner.Banner;
 import com.sergivonavi.materialbanner.BannerInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -887,19 +885,13 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
 
                         try {
 
-                            // Both strings use the zero-based month, the picker's month and
-                            // Calendar.MONTH alike, so both sides carry the same offset.
-                            String end = mMonth + "/" + mDay + "/" + mYear;
-                            String start = (month) + "/" + day + "/" + year;
-
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-                            Date dateBefore = sdf.parse(start);
-                            Date dateAfter = sdf.parse(end);
-
                             // Age in whole years: the year difference, less one when this year's
                             // birthday has not yet come. A date after today gives a negative age
                             // and fails the minimum age check.
-                            int intY = mYear - year - ((mMonth < month || (mMonth == month && mDay < day)) ? 1 : 0);
+                            int intY = mYear - year;
+                            if (month > mMonth || (month == mMonth && day > mDay)) {
+                                intY--;
+                            }
 
                             // The shown date is day-month-year with the month made one-based. For
                             // example, March 5 1990 appears as "5-3-1990".

@@ -44,10 +44,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sergivonavi.materialbanner.Banner;
 import com.sergivonavi.materialbanner.BannerInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -704,13 +702,6 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                     @Override
                     public void onDateSet(DatePicker view, int selectedyear, int monthOfYear, int dayOfMonth) {
                         try {
-                            String dob = mMonth + "/" + mDay + "/" + year;
-                            String doblist = monthOfYear + "/" + dayOfMonth + "/" + selectedyear;
-                            SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy");
-                            Date date1 = null;
-                            Date date2 = null;
-                            date1 = myFormat.parse(doblist);
-                            date2 = myFormat.parse(dob);
                             // Age in whole years is the year difference, less one when this
                             // year's birthday has not yet come. A date after today gives a
                             // negative age.

@@ -49,10 +49,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sergivonavi.materialbanner.Banner;
 import com.sergivonavi.materialbanner.BannerInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -836,20 +834,12 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         try {
-                            String strBirthYear = month + "/" + day + "/" + year;
-                            String strToDay = mMonth + "/" + mDay + "/" + mYear;
-                            SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy");
-                            String strDate1 = strBirthYear;
-                            String strDate2 = strToDay;
-                            Date d1 = myFormat.parse(strDate1);
-                            Date d2 = myFormat.parse(strDate2);
-                            long difference = d1.getTime() - d2.getTime();
-                            // A day is 86,400,000 ms. For example, born 1 January 1990 and today
-                            // 15 June 2020 gives 11123 days, and the age below is 30.
-                            long daysBetween = (difference / (1000 * 60 * 60 * 24));
-                            String days = Long.toString(Math.abs(daysBetween));
-                            // Age in whole years
-                            int months = mYear - year - ((mMonth < month || (mMonth == month && mDay < day)) ? 1 : 0);
+                            // Age in whole years. For example, born 1 January 1990 and today
+                            // 15 June 2020 gives 30.
+                            int months = mYear - year;
+                            if (month > mMonth || (month == mMonth && day > mDay)) {
+                                months--;
+                            }
                             // Shown as day-month-year with the picker's zero-based month shifted
                             // by one; picking 5 March 1995 shows "5-3-1995".
                             floatLabel.setText(day + "-" + (month + 1) + "-" + year);
