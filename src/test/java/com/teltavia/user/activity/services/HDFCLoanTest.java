@@ -237,10 +237,10 @@ public class HDFCLoanTest {
     @Test
     public void carLoanRefusesAnApplicantTwoDaysShortOfTheMinimumAge() {
         FragCarLoanBinding b = DataBindingUtil.getBinding(form(open(19, 2)).getView());
-        java.util.Calendar birth = java.util.Calendar.getInstance();
-        birth.add(java.util.Calendar.YEAR, -21);
-        birth.add(java.util.Calendar.DAY_OF_MONTH, 2);
-        date(b.editTextDob, birth.get(java.util.Calendar.YEAR), birth.get(java.util.Calendar.MONTH), birth.get(java.util.Calendar.DAY_OF_MONTH));
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -21);
+        birth.add(Calendar.DAY_OF_MONTH, 2);
+        date(b.editTextDob, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
         assertEquals("Age must be between 21 to 65 years", error(b.editTextDob));
     }
 
