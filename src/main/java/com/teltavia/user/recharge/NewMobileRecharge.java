@@ -393,32 +393,22 @@ public class NewMobileRecharge extends BaseActivity implements View.OnClickListe
                     Uri contactData = data.getData();
                     Cursor cursor = getContentResolver().query(contactData, null,
                             null, null, null);
-                    try {
-                        if (cursor.moveToFirst()) {
-                            String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                            String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                            // Phone rows are queried only when HAS_PHONE_NUMBER is 1. If the contact
-                            // has several numbers, the loop keeps the last one.
-                            if (Integer.valueOf(hasPhone) == 1) {
-                                Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-                                try {
-                                    while (phones.moveToNext()) {
-                                        phoneNo = phones.getString(
-                                                phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                                    }
-                                } finally {
-                                    if (phones != null) {
-                                        phones.close();
-                                    }
-                                }
+                    if (cursor.moveToFirst()) {
+                        String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                        String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        // Phone rows are queried only when HAS_PHONE_NUMBER is 1. If the contact
+                        // has several numbers, the loop keeps the last one.
+                        if (Integer.valueOf(hasPhone) == 1) {
+                            Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
+                            while (phones.moveToNext()) {
+                                phoneNo = phones.getString(
+                                        phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             }
-                        }
-                    } finally {
-                        if (cursor != null) {
-                            cursor.close();
+                            phones.close();
                         }
                     }
+                    cursor.close();
                     // The normalised number is accepted only if it passes the length check. A
                     // shorter or longer result clears the field instead of leaving a partial
                     // number.
