@@ -314,8 +314,13 @@ public class InsuranceRequest extends BaseActivity implements View.OnClickListen
 						try {
 							System.out.println("Adhar Data:"+adharData);
 							DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-							// scanned data is untrusted; do not expand entity references
+							// scanned data is untrusted; do not expand entity references, and reject
+							// DOCTYPE declarations where the parser supports it
 							factory.setExpandEntityReferences(false);
+							try {
+								factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+							} catch (Exception ignored) {
+							}
 							DocumentBuilder db = factory.newDocumentBuilder();
 
 							String main = ""+adharData;
