@@ -61,6 +61,7 @@ public class AdvertiseActivity extends BaseActivity implements AsynchResult {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         setDiscriptionText(intent);
         setImage(intent);
 

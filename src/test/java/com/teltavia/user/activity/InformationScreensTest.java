@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavia.user.BuildConfig;
 import com.teltavia.user.R;
 import com.teltavia.user.classes.AdvertiseResource;
+import com.teltavia.user.classes.Notification;
 import com.teltavia.user.classes.Service;
 import com.teltavia.user.common.SharedPrefrences;
 import com.teltavia.user.stub.StubServer;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -176,6 +178,16 @@ public class InformationScreensTest {
         assertEquals("9810016204", prefs.getPrefUserMobileNo());
         await(advert::isFinishing);
         assertEquals("9810016204", StubServer.lastRequest("ApplySimfiUserRequest").getString("strMobileNo"));
+
+        // A second advert delivered to the open screen is the one applied for.
+        Notification second = new Notification();
+        second.setStrMessage("Gold loans at 9%.");
+        second.setIntFingelServiceId(12);
+        ActivityController<AdvertiseActivity> shown = Robolectric.buildActivity(AdvertiseActivity.class, next).setup();
+        shown.newIntent(new Intent(next).putExtra("objNotification", second));
+        shown.get().findViewById(R.id.button_view_apply).performClick();
+        await(shown.get()::isFinishing);
+        assertEquals("12", StubServer.lastRequest("ApplySimfiUserRequest").getString("intServiceId"));
 
         // Back from an advert goes to Home.
         AdvertiseActivity again = Robolectric.buildActivity(AdvertiseActivity.class, next).setup().get();
