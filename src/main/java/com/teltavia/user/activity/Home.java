@@ -431,7 +431,7 @@ public class Home extends BaseActivity implements View.OnClickListener, AsynchRe
                     default:
                         return false;
                 }
-                return false;
+                return true;
             }
         });
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -35,7 +38,18 @@ public class SearchServiceTest {
         Home home = HomeTest.home(mobile);
         HomeTest.pickSavedAddress(home, 18.52, 73.85);
 
-        home.findViewById(R.id.fab).performClick();
+        // dragging the search button moves it and opens nothing; a tap opens the search
+        View fab = home.findViewById(R.id.fab);
+        float x = fab.getWidth() / 2f, y = fab.getHeight() / 2f;
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent moved = MotionEvent.obtain(0, 50, action, x - 200, y, 0);
+            moved.setLocation(x, y); // the button follows the finger
+            fab.dispatchTouchEvent(moved);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        fab.performClick();
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(500, started.requestCode);
         SearchService search = Robolectric.buildActivity(SearchService.class, started.intent).setup().get();
