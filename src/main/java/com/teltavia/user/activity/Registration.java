@@ -489,12 +489,12 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
                 Date date = new Date();
                 mDatabase.child("FingelAnalysis").child("Version" + info.versionCode).child(sharedPreferences.getPREF_APP_FIREBASE_KEY()).push()
                         .setValue("ON REG REQUEST RESULT-SUCCESS" + date.getDate() + "-" + date.getHours() + ":" + "DATE-" + date.getDate() + ":" + (date.getMonth() + 1) + "-" + date.getHours() + ":" + date.getMinutes());
-                sharedPreferences.setPrefUserName(editTextName.getText().toString().trim() + "");
-                sharedPreferences.setPrefUserEmail(getOwnEmail() + "");
-                sharedPreferences.setPrefAppRegFlag("1");
                 jsonObject = new JSONObject(result);
                 if (result != null) {
                     if (jsonObject.getInt("intStatusCode") == 0) {
+                        sharedPreferences.setPrefUserName(editTextName.getText().toString().trim() + "");
+                        sharedPreferences.setPrefUserEmail(getOwnEmail() + "");
+                        sharedPreferences.setPrefAppRegFlag("1");
                         sharedPreferences.setPrefUserMobileNo(editTextMob.getText().toString().trim() + "");
                         userRegistrationAnalytics.setIntRegistrationSuccessCount(1);
                         saveLoyaltyData(jsonObject);

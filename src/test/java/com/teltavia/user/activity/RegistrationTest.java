@@ -90,6 +90,15 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(registration).getNextStartedActivity());
         assertFalse("1".equals(new SharedPrefrences(registration).getPrefAppRegFlag()));
+
+        // a number the server refuses leaves the user unregistered
+        field(registration, R.id.edit_text_ref_mob).setText("");
+        field(registration, R.id.edit_text_mob).setText("98100-0203");
+        registration.findViewById(R.id.linear_layout_bottom).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertFalse("1".equals(new SharedPrefrences(registration).getPrefAppRegFlag()));
+        assertEquals("", new SharedPrefrences(registration).getPrefUserName());
     }
 
     @Test
