@@ -255,6 +255,7 @@ public class FragHdfcPersonalDetailsBinding extends ViewDataBinding  {
         java.lang.String userPersonalInfoStrDOB = null;
         java.lang.String userPersonalInfoStrOfficePinCode = null;
         java.lang.String userPersonalInfoStrSalariedBank = null;
+        java.lang.String userPersonalInfoStrPanNo = null;
         com.teltavia.user.CallService.model.UserPersonalInfo userPersonalInfo = mUserPersonalInfo;
 
         // Bit 0x10 is included here, so a full invalidate re-reads every getter even if no single
@@ -286,6 +287,8 @@ public class FragHdfcPersonalDetailsBinding extends ViewDataBinding  {
                 if (userPersonalInfo != null) {
                     // read userPersonalInfo.strSalariedBank
                     userPersonalInfoStrSalariedBank = userPersonalInfo.getStrSalariedBank();
+                    // read userPersonalInfo.strPanNo
+                    userPersonalInfoStrPanNo = userPersonalInfo.getStrPanNo();
                 }
             }
         }
@@ -294,7 +297,7 @@ public class FragHdfcPersonalDetailsBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
 
             FloatLabelEditTextView.setEditCustomText(this.editTextBank, userPersonalInfoStrSalariedBank);
-            FloatLabelEditTextView.setEditCustomText(this.editTextPan, userPersonalInfoStrSalariedBank);
+            FloatLabelEditTextView.setEditCustomText(this.editTextPan, userPersonalInfoStrPanNo);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
