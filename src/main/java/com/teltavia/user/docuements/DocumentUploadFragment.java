@@ -47,9 +47,9 @@ public class DocumentUploadFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets imageClickEvent, and the Next click on a page that is not last
-     * calls it. It is not put into the arguments, so a fragment built with the no-argument
-     * constructor leaves it null.
+     * This constructor sets imageClickEvent, and the Next click on a page that is not last calls
+     * it. It is not put into the arguments, so a page the system recreates with the no-argument
+     * constructor takes the host activity instead.
      */
     @SuppressLint("ValidFragment")
     public DocumentUploadFragment(ImageClickEvent imageClickEvent) {
@@ -59,6 +59,9 @@ public class DocumentUploadFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.document_upload_fragment, container, false);
+        if (imageClickEvent == null && getActivity() instanceof ImageClickEvent) {
+            imageClickEvent = (ImageClickEvent) getActivity();
+        }
         // The arguments must hold these three keys plus "isLast" and "intPosition". getArguments()
         // is used without a null check.
         documentSpecification = (DocumentSpecification) getArguments().getSerializable("specifiedDocument");

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +66,18 @@ public class DocumentsTest {
         return null;
     }
 
+    private static DocumentUploadFragmentBinding firstPage(DocumentUploadctivity docs) {
+        Fragment first = await(() -> {
+            for (Fragment f : docs.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DocumentUploadFragment && f.getView() != null && f.getArguments().getInt("intPosition") == 0) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        return DataBindingUtil.getBinding(first.getView());
+    }
+
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
@@ -87,15 +100,7 @@ public class DocumentsTest {
                 new Intent().putExtra("intServiceTypeId", 18)).setup().get();
         ViewPager pager = docs.findViewById(R.id.pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        Fragment first = await(() -> {
-            for (Fragment f : docs.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DocumentUploadFragment && f.getView() != null && f.getArguments().getInt("intPosition") == 0) {
-                    return f;
-                }
-            }
-            return null;
-        });
-        DocumentUploadFragmentBinding page = DataBindingUtil.getBinding(first.getView());
+        DocumentUploadFragmentBinding page = firstPage(docs);
         assertEquals("KYC documents", page.textViewDocumentTitle.getText().toString());
 
         // two kinds of document on this page: the user picks which one to upload
@@ -137,6 +142,16 @@ public class DocumentsTest {
         assertEquals("Upload Identity proof Successfully", done.getText().toString());
         page.buttonNext.performClick();
         assertEquals(1, pager.getCurrentItem());
+
+        // after a rotation, Next on the first page still turns the page
+        ActivityController<DocumentUploadctivity> rotated = Robolectric.buildActivity(DocumentUploadctivity.class,
+                new Intent().putExtra("intServiceTypeId", 18)).setup();
+        firstPage(rotated.get());
+        rotated.recreate();
+        ViewPager turned = rotated.get().findViewById(R.id.pager);
+        await(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 2);
+        firstPage(rotated.get()).buttonNext.performClick();
+        assertEquals(1, turned.getCurrentItem());
 
         // the summary screen lists what is uploaded and what is still pending
         AddDocuments summary = Robolectric.buildActivity(AddDocuments.class, new Intent().putExtra("intServiceTypeId", 18)).setup().get();
