@@ -55,7 +55,7 @@ public class Calculator extends BaseActivity implements AsynchResult {
         ((TextView)findViewById(R.id.text_view_sub_header)).setText(toSentenceCase(StrSubSubheader));
         ((TextView)findViewById(R.id.text_view_sub)).setText(toSentenceCase(getIntent().getStringExtra("strButtonText")));
         fragEditBoxDynamic=new FragEditBoxDynamic(getIntent().getIntExtra("intScoreGroupId",1),getIntent().getIntExtra("intScoreSubGroupId",1));
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,fragEditBoxDynamic).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment,fragEditBoxDynamic).commit();
         getSimfiPointsInfo();
         }
 

@@ -140,6 +140,7 @@ public class FragEditBoxDynamic extends Fragment implements AsynchResult {
 
                     } else {
                         jArray = new JSONArray(strResult);
+                        editTextProperties.clear();
 
                         for (int i = 0; i < jArray.length(); i++) {
 

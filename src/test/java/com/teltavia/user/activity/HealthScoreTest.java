@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,8 +127,10 @@ public class HealthScoreTest {
         assertEquals(2, open.getIntExtra("intScoreGroupId", 0));
         assertEquals(22, open.getIntExtra("intScoreSubGroupId", 0));
 
-        // An empty limit: the server takes no value, the score stays.
-        points = calculate(open(Calculator.class, open), "", "5000");
+        // An empty limit: the server takes no value, the score stays. The calculator is rotated first.
+        ActivityController<Calculator> rotated = Robolectric.buildActivity(Calculator.class, open).setup();
+        rotated.recreate();
+        points = calculate(rotated.get(), "", "5000");
         assertEquals("You have scored 0 points out of 40", text(points, R.id.text_view_score));
 
         // Outstanding 5000 of a 50000 limit: 10%, the best band (10 points).
