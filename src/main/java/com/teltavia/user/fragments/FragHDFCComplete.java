@@ -103,6 +103,7 @@ public class FragHDFCComplete extends Fragment implements  AsynchResult {
                     .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                         @Override
                         public void onSuccess(ShortDynamicLink shortDynamicLink) {
+                            if (!isAdded()) return;
                             Uri shortLink =shortDynamicLink.getShortLink();
                             System.out.println("******************** link "+shortLink.toString());
                             Intent shareintent = new Intent(android.content.Intent.ACTION_SEND);
