@@ -358,9 +358,9 @@ public class FragInstaLoanSecond extends Fragment implements AsynchResult {
                         instaPayUser.setDblLastMonthSalary(Double.valueOf(binding.editTextLoanLastMonth.getEditCustomText()));
                         instaPayUser.setDblSecondMonthSalary(Double.valueOf(binding.editTextLoanSecondLastMonth.getEditCustomText()));
                         instaPayUser.setDblThirdMonthSalary(Double.valueOf(binding.editTextLoanThirdMonth.getEditCustomText()));
-                        instaPayUser.setStrAddressLine1Doc(binding.editTextLoanAddressLine1.getEditCustomText());
-                        instaPayUser.setStrAddressLine2Document(binding.editTextLoanAddressLine2.getEditCustomText());
-                        instaPayUser.setStrLandline(binding.editTextLoanLandmark.getEditCustomText());
+                        instaPayUser.setStrAddressLine1(binding.editTextLoanAddressLine1.getEditCustomText());
+                        instaPayUser.setStrAddressLine2(binding.editTextLoanAddressLine2.getEditCustomText());
+                        instaPayUser.setStrLandmark(binding.editTextLoanLandmark.getEditCustomText());
                         instaPayUser.setIntState(intStatesID);
                         instaPayUser.setStrCity(binding.editTextLoanCity.getEditCustomText());
                         instaPayUser.setStrPincode(binding.editTextLoanPincode.getEditCustomText());

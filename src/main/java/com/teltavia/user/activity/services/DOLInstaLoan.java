@@ -53,7 +53,10 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
         stepView = findViewById(R.id.step_view);
         initialize();
         backButtonPressed();
-        loadMasters();
+        // A step restored after a recreation is kept; the masters are loaded only for a new screen.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            loadMasters();
+        }
     }
 
     /**
@@ -94,6 +97,8 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
         call.enqueue(new Callback<InstaPayMasters>() {
             @Override
             public void onResponse(Call<InstaPayMasters> call, Response<InstaPayMasters> response) {
+                // After a recreation the new screen loads them itself.
+                if (isDestroyed()) return;
                 // Dismissed before branching, so the dialog closes on both success and HTTP error.
                 progressDialog.dismiss();
 
@@ -118,7 +123,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
                     getSupportFragmentManager()
                             .beginTransaction()
                             .add(R.id.fragment, fragHDFCBasicDetails)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }else{
 
                     // Any non-2xx response ends the screen, because the flow cannot start without
@@ -130,6 +135,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
 
             @Override
             public void onFailure(Call<InstaPayMasters> call, Throwable throwable) {
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 throwable.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Someting get wrong, please retry ", Toast.LENGTH_LONG).show();

@@ -268,6 +268,10 @@ public class InstaPayUser implements Serializable{
         this.strAddressLine2 = strAddressLine2;
     }
 
+    public void setStrLandmark(String strLandmark) {
+        this.strLandmark = strLandmark;
+    }
+
     public int getIntPreffredAddressType() {
         return intPreffredAddressType;
     }

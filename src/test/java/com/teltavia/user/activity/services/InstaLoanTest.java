@@ -8,6 +8,7 @@ import static com.teltavia.user.activity.services.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -54,7 +57,15 @@ public class InstaLoanTest {
         String mobile = "9810012040";
         Forms.register(mobile, "Meera Joshi");
         Intent intent = new Intent().putExtra("intServiceTypeId", 74).putExtra("intProductId", 7);
-        DOLInstaLoan loan = Robolectric.buildActivity(DOLInstaLoan.class, intent).setup().get();
+        // rotated while the masters load, then again on the first step: that one step stays
+        ActivityController<DOLInstaLoan> rotated = Robolectric.buildActivity(DOLInstaLoan.class, intent).setup();
+        rotated.recreate();
+        step(rotated.get(), FragInstaLoanFirst.class);
+        rotated.recreate();
+        DOLInstaLoan loan = rotated.get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(1, loan.getSupportFragmentManager().getFragments().stream().filter(x -> x.getId() == R.id.fragment).count());
 
         FragDolInstaLoanFirstBinding f = step(loan, FragInstaLoanFirst.class);
         f.buttonProceed.performClick();
@@ -147,6 +158,10 @@ public class InstaLoanTest {
         JSONObject sent = StubServer.lastRequest("InstaLoanServiceRequest");
         assertTrue(sent.getInt("intRequestOrderId") > 0);
         assertEquals("Infosys", sent.getString("strCompanyName"));
+        assertEquals("Hinjewadi Phase 1", sent.getString("strOfficeLine1"));
+        assertEquals("Infotech Park", sent.getString("strOfficeLine2"));
+        assertEquals("Wipro Circle", sent.getString("strOfficeLandMark"));
+        assertEquals("12 FC Road", sent.getString("strAddressLine1"));
         assertEquals("HDFC Bank", sent.getString("strBankName"));
         assertEquals(3, sent.getInt("intPerStateId"));
         assertEquals(thisYear, sent.getInt("intLivingAddressSince1"));
