@@ -160,6 +160,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
                 call.enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
+                        if (!isAdded()) return;
                         if (progressDialog != null) progressDialog.dismiss();
                         try {
                             // The list is cleared before the body is added. If the body is null,
@@ -199,6 +200,7 @@ public class FragCarLoan extends Fragment implements AsynchResult {
 
                     @Override
                     public void onFailure(Call<ArrayList<BankDetails>> call, Throwable t) {
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         if (progressDialog != null) progressDialog.dismiss();
                     }

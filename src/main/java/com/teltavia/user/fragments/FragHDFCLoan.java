@@ -163,6 +163,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
                 services.getBank(url.toString()).enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
+                        if (!isAdded()) return;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -203,6 +204,7 @@ public class FragHDFCLoan extends Fragment implements AsynchResult {
 
                     @Override
                     public void onFailure(Call<ArrayList<BankDetails>> call, Throwable t) {
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         if (progressDialog != null) {
                             progressDialog.dismiss();

@@ -172,6 +172,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
                 call.enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(@NonNull Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
+                        if (!isAdded()) return;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -214,6 +215,7 @@ public class FragHomeLoan extends Fragment implements AsynchResult {
 
                     @Override
                     public void onFailure(@NonNull Call<ArrayList<BankDetails>> call, Throwable t) {
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         if (progressDialog != null) {
                             progressDialog.dismiss();

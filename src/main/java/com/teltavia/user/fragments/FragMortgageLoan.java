@@ -163,6 +163,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                 bankDetailsLIst.enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
+                        if (!isAdded()) return;
                         if (pd != null) {
                             pd.dismiss();
                         }
@@ -203,6 +204,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
 
                     @Override
                     public void onFailure(Call<ArrayList<BankDetails>> call, Throwable t) {
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         if (pd != null) {
                             pd.dismiss();

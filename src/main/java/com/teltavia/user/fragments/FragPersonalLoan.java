@@ -175,6 +175,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
                 bankDetailsCall.enqueue(new Callback<ArrayList<BankDetails>>() {
                     @Override
                     public void onResponse(Call<ArrayList<BankDetails>> call, Response<ArrayList<BankDetails>> response) {
+                        if (!isAdded()) return;
                         if (progressDialogs[0] != null) {
                             progressDialogs[0].dismiss();
                         }
@@ -218,6 +219,7 @@ public class FragPersonalLoan extends Fragment implements AsynchResult {
 
                     @Override
                     public void onFailure(Call<ArrayList<BankDetails>> call, Throwable t) {
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         if (progressDialogs[0] != null) {
                             progressDialogs[0].dismiss();
