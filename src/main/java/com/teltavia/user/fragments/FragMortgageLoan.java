@@ -586,7 +586,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
         // case. With no fetched map it stays 1 and the "valid city" error below fires.
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                if (entry.getValue().equalsIgnoreCase(fragMortgageLoanBinding.editTextCity.getText().toString().trim())) {
+                if (fragMortgageLoanBinding.editTextCity.getText().toString().trim().equalsIgnoreCase(entry.getValue())) {
                     state = 0;
                 }
             }
@@ -771,7 +771,7 @@ public class FragMortgageLoan extends Fragment implements AsynchResult {
                         // Validation has already required a matching city, so one entry matches
                         // here. If several match, the last key iterated is used.
                         for (Map.Entry<String, String> entry : map.entrySet()) {
-                            if (entry.getValue().equalsIgnoreCase(fragMortgageLoanBinding.editTextCity.getText().toString().trim())) {
+                            if (fragMortgageLoanBinding.editTextCity.getText().toString().trim().equalsIgnoreCase(entry.getValue())) {
                                 objUserBasicDetails.setIntCity(Integer.parseInt(entry.getKey()));
                             }
                         }
