@@ -61,7 +61,8 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
 
     /**
      * Fetches InstaPayMasters and passes them to FragInstaLoanFirst. The dialog cannot be
-     * cancelled, so the user waits for a success or failure callback. Both outcomes dismiss it.
+     * cancelled, so the user waits for a success or failure callback. Both outcomes dismiss it on a
+     * screen that was not destroyed meanwhile.
      */
     private void loadMasters() {
         // This local dialog is separate from the progressDialog field, so dismissDialogbox() never
