@@ -98,7 +98,7 @@ public class DOLInstaLoan extends AppCompatActivity implements AsynchResult {
         call.enqueue(new Callback<InstaPayMasters>() {
             @Override
             public void onResponse(Call<InstaPayMasters> call, Response<InstaPayMasters> response) {
-                // After a recreation the new screen loads them itself.
+                // After a recreation the new screen shows its own step.
                 if (isDestroyed()) return;
                 // Dismissed before branching, so the dialog closes on both success and HTTP error.
                 progressDialog.dismiss();
