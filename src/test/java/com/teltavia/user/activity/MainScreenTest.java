@@ -48,7 +48,8 @@ public class MainScreenTest {
     @Test
     public void campaignLinkFillsTheIntroPagesThenRegistration() {
         MainScreen intro = introFrom(Uri.parse("https://app-site.example/?strCampaignID=HOMELOAN"));
-        await(() -> pageTitle(intro, 0).equals("Home loans made simple"));
+        await(() -> ((ViewPager) intro.findViewById(R.id.view_pager)).getAdapter()); // the lookup answered
+        assertEquals("Home loans made simple", pageTitle(intro, 0));
         assertEquals("Doorstep documents", pageTitle(intro, 1));
 
         intro.findViewById(R.id.get_started).performClick();
