@@ -25,6 +25,7 @@ import com.teltavia.user.BuildConfig;
 import com.teltavia.user.CallService.Services;
 import com.teltavia.user.R;
 import com.teltavia.user.activity.FloatLabelEditTextView;
+import com.teltavia.user.classes.instapay.Education;
 import com.teltavia.user.classes.instapay.Employment;
 import com.teltavia.user.classes.instapay.Gender;
 import com.teltavia.user.classes.instapay.InstaPayMasters;
@@ -219,6 +220,12 @@ public class FragInstaLoanFirst extends Fragment implements AsynchResult {
                     instaPayUser.setIntGender(x.getId());
                 }
              }
+
+            for (Education x : instaPayMasters.getEducational_qualification()) {
+                if(x.getEdu_title().toUpperCase().equals(binding.editTextLoanEducation.getEditCustomText().trim().toUpperCase())){
+                    instaPayUser.setIntEducationType(Integer.parseInt(x.getEdu_id()));
+                }
+            }
 
             instaPayUser.setIntServiceId(74);
             instaPayUser.setIntServiceTypeId(4);

@@ -163,6 +163,7 @@ public class InstaLoanTest {
         assertEquals("Wipro Circle", sent.getString("strOfficeLandMark"));
         assertEquals("12 FC Road", sent.getString("strAddressLine1"));
         assertEquals("HDFC Bank", sent.getString("strBankName"));
+        assertEquals(3, sent.getInt("intEducationType"));
         assertEquals(3, sent.getInt("intPerStateId"));
         assertEquals(thisYear, sent.getInt("intLivingAddressSince1"));
         assertEquals(2, sent.getInt("intOwnership"));
