@@ -118,12 +118,16 @@ public class ExpenseAPI {
 
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-
+                if (response.isSuccessful()) {
+                    asynchInterface.getAsynchResultInObject(response.body());
+                } else {
+                    Toast.makeText(context, R.string.service_is_not_available_please_try_later, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Toast.makeText(context, R.string.network_connection_failed, Toast.LENGTH_SHORT).show();
             }
         });
 
