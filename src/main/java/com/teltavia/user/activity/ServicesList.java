@@ -256,7 +256,7 @@ public class ServicesList extends BaseActivity implements View.OnClickListener, 
 		if (isInternetPresent) {
 			try {
 				asynchInterface = this;
-				new ServiceCallGet(this, this, 2, "").execute(new String[] { BuildConfig.TESTING_SERVER_URL + "Simfi_TestingService/Meghdoot_Service.svc/GetAllFingelServices" });
+				new ServiceCallGet(this, this, 2, "").execute(new String[] { BuildConfig.SERVER_URL + "Meghdoot_Service.svc/GetAllFingelServices" });
 			} catch (Exception exception) {
 				System.out.println("Exception:" + exception.toString());
 				showOperatorCircleToastMessage(exception.toString());
