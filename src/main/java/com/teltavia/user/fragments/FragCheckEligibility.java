@@ -87,6 +87,9 @@ public class FragCheckEligibility extends Fragment
         userBasicDetails.setStrServices("14");
 
         view = fragHdfcBasicDetailsBinding.getRoot();
+        if (asynchResult == null && getActivity() instanceof AsynchResult) {
+            asynchResult = (AsynchResult) getActivity();
+        }
         fragHdfcBasicDetailsBinding.setLifecycleOwner(this);
         fragHdfcBasicDetailsBinding.setViewModel(fragCheckEligibilityViewModel);
         fragHdfcBasicDetailsBinding.setUserBasicDetails(userBasicDetails);
