@@ -1326,7 +1326,7 @@ public class BaseActivity extends AppCompatActivity
 
 		// A leading 0 is dropped, keeping the next ten characters, so "09876543210" becomes
 		// "9876543210". Anything shorter than 11 characters is cleared.
-		if (strMobileNo.charAt(0)=='0') 
+		if (strMobileNo.startsWith("0")) 
 		{
 			if (strMobileNo.length()>=11) 
 			{

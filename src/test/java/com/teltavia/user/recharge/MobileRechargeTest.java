@@ -54,7 +54,7 @@ public class MobileRechargeTest {
         StubServer.start();
     }
 
-    /** The phone's contacts: one contact (id 7) with one number. */
+    /** The phone's contacts: contact 7 has one number, any other none. */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -64,7 +64,7 @@ public class MobileRechargeTest {
                 return phones;
             }
             MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-            contact.addRow(new Object[]{"7", "1"});
+            contact.addRow(new Object[]{uri.getLastPathSegment(), "7".equals(uri.getLastPathSegment()) ? "1" : "0"});
             return contact;
         }
 
@@ -126,6 +126,9 @@ public class MobileRechargeTest {
         screen.findViewById(R.id.image_view_contact).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // a contact with no number asks for a valid one
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("Please check Mobile Number,Mobile No less than 10 Digit", ShadowToast.getTextOfLatestToast());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("9810014011", field(screen, R.id.edit_text_mobile).getText().toString());
 
