@@ -2681,7 +2681,7 @@ public class BaseActivity extends AppCompatActivity
 				request.setDescription("Downloading");
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-				request.setDestinationUri(Uri.parse(Environment.getExternalStorageDirectory()+"/simfiuser/"+ strFilename));
+				request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/simfiuser/"+ strFilename)));
 				downloadManager.enqueue(request);
 				// True means the request was enqueued, not that the file has arrived, so the
 				// "Completed" toast reflects only the enqueue.
